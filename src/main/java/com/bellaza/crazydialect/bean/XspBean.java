@@ -3,12 +3,12 @@ package com.bellaza.crazydialect.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.leancloud.AVObject;
+import cn.leancloud.LCObject;
 
 import java.util.ArrayList;
 
 public class XspBean implements Parcelable {
-    public ArrayList<AVObject> list = new ArrayList<>();
+    public ArrayList<LCObject> list = new ArrayList<>();
     public String name;
 
     public XspBean() {

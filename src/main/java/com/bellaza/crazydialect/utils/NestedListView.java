@@ -1,4 +1,4 @@
-package com.bellaza.crazydialect.discover;
+package com.bellaza.crazydialect.utils;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,0 +1,18 @@
+package com.ximalaya.ting.android.opensdk.model.live.radio;
+
+import java.util.List;
+
+/**
+ * Stand-in for the Ximalaya open SDK: the answer of CommonRequest.getSearchedRadios.
+ */
+public class RadioList {
+    private List<Radio> radios;
+
+    public RadioList(List<Radio> radios) {
+        this.radios = radios;
+    }
+
+    public List<Radio> getRadios() {
+        return radios;
+    }
+}
