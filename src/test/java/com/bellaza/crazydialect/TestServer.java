@@ -10,8 +10,8 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /**
- * Starts the stand-in server with its seed data on a free port and points the app's server setting at it;
- * call start() from a @BeforeClass, before the Application is created.
+ * The stand-in server for the tests: started on a free port before the first Application, whose server setting
+ * points at it (LeanCloud keeps its first address); start() restarts it on that port with fresh seed data.
  */
 public final class TestServer {
 
@@ -20,9 +20,18 @@ public final class TestServer {
     public static synchronized String start() throws Exception {
         if (server != null) server.stop();
         server = new StandInServer();
-        String url = server.start(0);
+        String url = server.start(Integer.getInteger("crazydialect.test.port", 0));
+        System.setProperty("crazydialect.test.port", String.valueOf(server.getPort()));
         System.setProperty("crazydialect.server", url);
         return url;
+    }
+
+    static synchronized void ensureStarted() {
+        try {
+            if (server == null) start();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
