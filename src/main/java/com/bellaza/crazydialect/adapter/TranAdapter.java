@@ -1,7 +1,7 @@
 package com.bellaza.crazydialect.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +12,10 @@ import android.widget.TextView;
 import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.bean.JuZi;
 import com.bellaza.crazydialect.bean.Tran;
+import com.bellaza.crazydialect.inter.OnItemClickListener;
 
 import java.text.DecimalFormat;
 import java.util.List;
-
-import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Mixed list: Tran entries use view type 0 (tran_item) and every other element uses type 1
@@ -88,7 +87,7 @@ public class TranAdapter extends RecyclerView.Adapter<TranAdapter.MainViewHolder
         private LinearLayout rlMain;
         private TextView iatText;
         private TextView tagFy;
-        private GifImageView givSound;
+        private ImageView givSound;
         private ImageView ibtnDelete;
         private OnItemClickListener mListener;
 
@@ -101,7 +100,7 @@ public class TranAdapter extends RecyclerView.Adapter<TranAdapter.MainViewHolder
             rlMain = (LinearLayout) itemView.findViewById(R.id.rlMain);
             iatText = (TextView) itemView.findViewById(R.id.iatText);
             tagFy = (TextView) itemView.findViewById(R.id.tagFy);
-            givSound = (GifImageView) itemView.findViewById(R.id.givSound);
+            givSound = (ImageView) itemView.findViewById(R.id.givSound);
             ibtnDelete = (ImageView) itemView.findViewById(R.id.ibtnDelete);
         }
 

@@ -515,9 +515,11 @@ public class MeFragment extends BaseFrag implements NativeExpressAD.NativeExpres
                             .into(ivAvatar);
                     // Shows the stored level field plus "级". onResume and onHiddenChanged instead
                     // derive the level text from points via ToolUtil.getLevel.
+                    tvLevel.setVisibility(View.VISIBLE);
                     tvLevel.setText(Globle.USER.getLevel() + "级");
                     tvRecords.setText(String.valueOf(Globle.USER.getRecords()));
                     tvPoints.setText(String.valueOf(Globle.USER.getPoints()));
+                    tvHzs.setText(String.valueOf(Globle.USER.getHzs()));
 
                     userDao.insert(Globle.USER);
 

@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -48,8 +48,8 @@ import com.bellaza.crazydialect.MainActivity;
 import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.api.GetRequest_Interface;
 import com.bellaza.crazydialect.api.StringConverterFactory;
-import com.bellaza.crazydialect.base.BaseApplication;
-import com.bellaza.crazydialect.base.BaseFragment;
+import com.bellaza.crazydialect.base.BaseApp;
+import androidx.fragment.app.Fragment;
 import com.bellaza.crazydialect.bean.AppStatus;
 import com.bellaza.crazydialect.bean.JuZi;
 import com.bellaza.crazydialect.bean.Tran;
@@ -84,8 +84,6 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import pl.droidsonroids.gif.GifImageView;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -94,7 +92,7 @@ import retrofit2.Retrofit;
 /**
  * 翻译页
  */
-public class TranFragment extends BaseFragment implements XRecyclerView.LoadingListener, View.OnClickListener {
+public class TranFragment extends Fragment implements XRecyclerView.LoadingListener, View.OnClickListener {
     private static String TAG = "TranFragment";
 
     private TranDao tranDao;
@@ -120,7 +118,7 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
     private HashMap<String, String> mIatResults = new LinkedHashMap<String, String>();
 
     private MediaPlayer player;
-    private GifImageView gifImageView;
+    private ImageView gifImageView;
 
     // 语音听写对象
     private SpeechRecognizer mIat;
@@ -160,17 +158,23 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
             R.mipmap.tab_home_select, R.mipmap.tab_speech_select,
             R.mipmap.tab_contact_select, R.mipmap.tab_more_select};
 
+    protected View rootView;
+
     @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(setContentView(), container, false);
+        init();
+        return rootView;
+    }
+
     protected int setContentView() {
         return R.layout.fragment_tran;
     }
 
-    @Override
     protected void lazyLoad() {
 
     }
 
-    @Override
     protected void init() {
         // One MediaPlayer serves all dictionary audio, and its completion listener resets and
         // hides the animated icon.
@@ -182,8 +186,8 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
         rlFayin = (RelativeLayout) rootView.findViewById(R.id.rlFayin);
         tabLayout_1.setTabData(mTitles);
         bottomDialog = new Dialog(getActivity(), R.style.BottomDialog);
-        tranDao = BaseApplication.dbManager.getDaoSession(getContext()).getTranDao();
-        appStatusDao = BaseApplication.dbManager.getDaoSession(getContext()).getAppStatusDao();
+        tranDao = BaseApp.dbManager.getDaoSession(getContext()).getTranDao();
+        appStatusDao = BaseApp.dbManager.getDaoSession(getContext()).getAppStatusDao();
         // 初始化识别无UI识别对象
         // 使用SpeechRecognizer对象，可根据回调消息自定义界面；
         mIat = SpeechRecognizer.createRecognizer(getActivity(), mInitListener);
@@ -284,7 +288,7 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
                                 // Stored audio paths may still be relative ("../..."), so a
                                 // leading "../" is turned into the site root. A path without it is
                                 // passed through unchanged.
-                                play(zi.getAudio().replace("../", "http://cn.voicedic.com/"));
+                                play(zi.getAudio().replace("../", BaseApp.SERVER + "/"));
                                 if (gifImageView != null) {
                                     gifImageView.setImageResource(R.drawable.sound_normal);
                                 }
@@ -564,7 +568,7 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
      */
     private void VoicedisGet(final String text, final String tag) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://cn.voicedic.com/m/")
+                .baseUrl(BaseApp.SERVER + "/m/")
                 .addConverterFactory(StringConverterFactory.create())
                 .build();
         // 创建 网络请求接口 的实例
@@ -627,7 +631,7 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
                         } else {
                             if (wordList != null) {
                                 wordList.add(new Zi(siSplit[0], siSplit[1].replace("】", ""),
-                                        li.select("audio").attr("src").replace("../", "http://cn.voicedic.com/")));
+                                        li.select("audio").attr("src").replace("../", BaseApp.SERVER + "/")));
                                 if (p == lies.size()) {
                                     j = j + 1;
                                     julist.add(new Zis(j, wordList));
@@ -636,7 +640,7 @@ public class TranFragment extends BaseFragment implements XRecyclerView.LoadingL
                         }
                     }
                     System.out.println(li.text() + li.select("audio")
-                            .attr("src").replace("../", "http://cn.voicedic.com/"));
+                            .attr("src").replace("../", BaseApp.SERVER + "/"));
                 }
                 JuZi juZi = new JuZi(null, text, TagFyFayin, voicerFayin, new Date(), julist);
                 // The result is stored as a Tran whose txt is the JuZi JSON and whose speaker is

@@ -17,5 +17,6 @@ public class CodeIds {
      * 插入全屏广告ID
      */
     public static String Interstitial_Code_Id = "";
+    public static String Interstitial_Code_Id2 = "";
     public static String tabs = "";
 }

@@ -820,7 +820,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             //获取RetrofitService对象
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:7678/common/")//设置网络请求的Url地址
+                    .baseUrl(BaseApp.SERVER + "/common/")//设置网络请求的Url地址
                     .addConverterFactory(GsonConverterFactory.create())//设置数据解析器
                     .build();
             GetRequest_Interface request_interface = retrofit.create(GetRequest_Interface.class);
@@ -854,6 +854,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
         lcObject.put("name", Globle.USER.getName());
         lcObject.put("jxh", Globle.USER.getJxh());
         lcObject.put("recordUrl", recordUrl);
+        lcObject.put("content", "");
         lcObject.put("user_objectId", Globle.USER.getObject_id());
         lcObject.put("unionid", Globle.USER.getUnoinid());
         lcObject.put("xy_objectId", lcObjectXy.getObjectId());

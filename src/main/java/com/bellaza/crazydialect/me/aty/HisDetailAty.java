@@ -1,8 +1,8 @@
-package com.bellaza.crazydialect.history;
+package com.bellaza.crazydialect.me.aty;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -26,9 +26,9 @@ import com.bellaza.crazydialect.utils.CodeIds;
 import com.bellaza.crazydialect.utils.DislikeDialog;
 import com.bellaza.crazydialect.utils.TTAdManagerHolder;
 import com.bellaza.crazydialect.utils.ToolUtil;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 

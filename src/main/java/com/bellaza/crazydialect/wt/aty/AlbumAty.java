@@ -1,14 +1,14 @@
-package com.bellaza.crazydialect.discover;
+package com.bellaza.crazydialect.wt.aty;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,26 +29,28 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.adapter.GlideRoundTransform;
-import com.bellaza.crazydialect.adapter.OnItemClickListener;
-import com.bellaza.crazydialect.adapter.RecycleViewDivider;
-import com.bellaza.crazydialect.base.BaseApplication;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
+import com.bellaza.crazydialect.inter.OnItemClickListener;
+import com.bellaza.crazydialect.utils.RecycleViewDivider;
+import com.bellaza.crazydialect.base.BaseApp;
 import com.bellaza.crazydialect.bean.Favorites;
 import com.bellaza.crazydialect.dao.DbManager;
 import com.bellaza.crazydialect.dao.FavoritesDao;
-import com.bellaza.crazydialect.study.DateUtils;
+import com.bellaza.crazydialect.utils.DateUtils;
 import com.bellaza.crazydialect.utils.CodeIds;
 import com.bellaza.crazydialect.utils.GlobalVar;
+import com.bellaza.crazydialect.utils.Globle;
 import com.bellaza.crazydialect.utils.TTAdManagerHolder;
 import com.bellaza.crazydialect.utils.TToast;
 import com.bellaza.crazydialect.utils.ToolUtil;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.ximalaya.ting.android.opensdk.datatrasfer.CommonRequest;
 import com.ximalaya.ting.android.opensdk.datatrasfer.IDataCallBack;
+import com.ximalaya.ting.android.opensdk.model.album.Album;
 import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.model.track.TrackList;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
@@ -184,16 +186,23 @@ public class AlbumAty extends AppCompatActivity {
                 isClicked = true;
                 myadapter.setThisPosition(position);
                 myadapter.notifyDataSetChanged();
-                Intent intent = new Intent(AlbumAty.this, TraceScrollingAty.class);
-                // The shared list in GlobalVar is swapped only when a different album is opened;
+                Intent intent = new Intent(AlbumAty.this, AlbumPlayAty.class);
+                // The shared list in Globle is swapped only when a different album is opened;
                 // it is the same object as mList, not a copy, so later refreshes and page loads
                 // here change it too.
                 if (GlobalVar.album_id != Long.parseLong(id)) {
-                    GlobalVar.mList = mList;
+                    Globle.mList = mList;
                     GlobalVar.album_id = Long.parseLong(id);
                 }
-                GlobalVar.position = position;
+                Globle.position = position;
+                Globle.album = new Album(Long.parseLong(id), title, getIntent().getStringExtra("intro"), imgCover,
+                        getIntent().getStringExtra("author"), Long.parseLong(traceCount), Long.parseLong(playCount));
                 startActivity(intent);
+            }
+
+            @Override
+            public void onItemInnerClick(String code, int position) {
+
             }
 
             @Override
@@ -233,7 +242,7 @@ public class AlbumAty extends AppCompatActivity {
         // directly here.
         refreshLayout.autoRefresh();
 
-        DbManager dbManager = BaseApplication.dbManager;
+        DbManager dbManager = BaseApp.dbManager;
         final FavoritesDao favoritesDao = DbManager.getDaoSession(this).getFavoritesDao();
         // An album counts as saved when any favorites row has Fid equal to this album id; the
         // delete below removes every such row.

@@ -1,4 +1,4 @@
-package com.bellaza.crazydialect.discover;
+package com.bellaza.crazydialect.wt.aty;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -6,8 +6,8 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -33,6 +33,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bellaza.crazydialect.R;
+import com.bellaza.crazydialect.utils.NestedListView;
 import com.bellaza.crazydialect.utils.CodeIds;
 import com.bellaza.crazydialect.utils.DislikeDialog;
 import com.bellaza.crazydialect.utils.GlobalVar;

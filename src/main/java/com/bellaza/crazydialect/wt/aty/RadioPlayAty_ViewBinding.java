@@ -1,7 +1,7 @@
-package com.bellaza.crazydialect.discover;
+package com.bellaza.crazydialect.wt.aty;
 
-import android.support.annotation.CallSuper;
-import android.support.design.widget.AppBarLayout;
+import androidx.annotation.CallSuper;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.bellaza.crazydialect.R;
+import com.bellaza.crazydialect.utils.NestedListView;
 import com.melnykov.fab.FloatingActionButton;
 
 /**

@@ -1,0 +1,126 @@
+package com.bellaza.crazydialect.ws;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bellaza.crazydialect.MainActivity;
+import com.bellaza.crazydialect.R;
+import com.bellaza.crazydialect.TestServer;
+import com.bellaza.crazydialect.base.BaseApp;
+import com.bellaza.crazydialect.ws.adapter.WsTabAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import cn.leancloud.LCObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class WsTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        TestServer.start();
+    }
+
+    /** Waits for the condition, letting the clock run (refresh animations and delayed posts). */
+    static void waitFor(BooleanSupplier condition) {
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Waits until the list under root holds count rows, then lays it out. */
+    static RecyclerView list(View root, int count) {
+        RecyclerView rv = root.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG " + rv.getAdapter() + " " + (rv.getAdapter()==null?-1:rv.getAdapter().getItemCount()) + " " + ((com.scwang.smart.refresh.layout.api.RefreshLayout) root.findViewById(R.id.refreshLayout)).getState() + " " + root.isShown() + root.getWidth()); try { Thread.sleep(100);} catch (Exception e) {} }
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 4000);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The feed page of WsFragment's tab at index. */
+    private static View tab(MainActivity main, int index) {
+        ViewPager pager = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(index);
+        Fragment page = ((WsTabAdapter) pager.getAdapter()).getItem(index);
+        waitFor(() -> page.getView() != null);
+        return page.getView();
+    }
+
+    @Test
+    public void feedOpensArticle() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = list(tab(main, 0), 3);
+        assertEquals("粤语俗语十句", text(row(rv, 0), R.id.tv));
+        assertEquals("来源:方言频道", text(row(rv, 2), R.id.tvSource));
+        row(rv, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(EssayAty.class.getName(), intent.getComponent().getClassName());
+        EssayAty essay = Robolectric.buildActivity(EssayAty.class, intent).setup().get();
+        assertTrue(shadowOf((WebView) essay.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/files/essay5.html"));
+    }
+
+    @Test
+    public void videoPlaysThroughParsePage() {
+        ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = list(tab(main, 1), 3);
+        row(rv, 0).performClick();
+        VideoAty video = Robolectric.buildActivity(VideoAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = video.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.flvcd.com/parse.php"));
+        list(video.getWindow().getDecorView(), 3);
+        ((VideoAty.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("java_obj")).showSource(BaseApp.SERVER + "/files/v.mp4");
+        waitFor(() -> video.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void feedPagesOnLoadMore() {
+        final int[] saved = {0};
+        for (int i = 0; i < 11; i++) {
+            LCObject essay = new LCObject("Essay");
+            essay.put("title", "故事" + i);
+            essay.put("type", "video");
+            essay.put("tag", "故事");
+            essay.put("source", "测试");
+            essay.put("category", "粤语");
+            essay.put("cover_url", "");
+            essay.saveInBackground().subscribe(o -> saved[0]++);
+        }
+        waitFor(() -> saved[0] == 11);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View page = tab(main, 6);
+        list(page, 10);
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        list(page, 13);
+    }
+}
