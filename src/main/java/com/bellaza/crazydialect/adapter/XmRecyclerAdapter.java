@@ -1,7 +1,7 @@
 package com.bellaza.crazydialect.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bellaza.crazydialect.R;
+import com.bellaza.crazydialect.inter.OnItemClickListener;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
 import com.ximalaya.ting.android.opensdk.model.album.Album;
 
 import java.text.DecimalFormat;

@@ -1,14 +1,15 @@
 package com.bellaza.crazydialect.discover;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.base.BaseFragment;
+import com.bellaza.crazydialect.base.BaseFrag;
+import com.bellaza.crazydialect.wt.WtChildFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * Hosts two pages in a ViewPager with a fixed tab strip whose labels come from topics.
  */
-public class DisFragment extends BaseFragment {
+public class DisFragment extends BaseFrag {
     private TabLayout tabLayout;
     private ViewPager mViewPager;
     private int tabCount = 2;
@@ -30,9 +31,9 @@ public class DisFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
-        mViewPager = (ViewPager) rootView.findViewById(R.id.container);
+    protected void initView() {
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        mViewPager = (ViewPager) findViewById(R.id.container);
     }
 
 
@@ -61,12 +62,12 @@ public class DisFragment extends BaseFragment {
         }
 
         fragments = new ArrayList<>();
-        fragments.add(new FmFragment());
+        fragments.add(new WtChildFragment(topics[0]));
         fragments.add(new VideoFragment());
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         // Order matters: the adapter reads fragments, the tab loop reads tabs, and tabs only exist
         // once the ViewPager has its adapter.
         initDatas();
@@ -93,7 +94,7 @@ public class DisFragment extends BaseFragment {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getLayoutResId() {
         return R.layout.fragment_dis;
     }
 }

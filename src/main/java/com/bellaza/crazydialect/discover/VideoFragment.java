@@ -2,18 +2,18 @@ package com.bellaza.crazydialect.discover;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.jzvd.Jzvd;
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.adapter.MainRecyclerAdapter;
-import com.bellaza.crazydialect.base.BaseFragment;
+import com.bellaza.crazydialect.base.BaseFrag;
 import com.melnykov.fab.FloatingActionButton;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -29,13 +29,13 @@ import java.util.Random;
  * Video feed from the LeanCloud class "Discovery", newest first, ten per page. After the first
  * refresh, refreshes and load-more show a random page.
  */
-public class VideoFragment extends BaseFragment implements XRecyclerView.LoadingListener {
+public class VideoFragment extends BaseFrag implements XRecyclerView.LoadingListener {
     private XRecyclerView xRecyclerView;
     private CommonAdapter<String> adapter;
     private ArrayList<String> datas = new ArrayList<>();
     private Handler handler = new Handler();
     private MainRecyclerAdapter mRecyclerAdapter;
-    private List<AVObject> mList = new ArrayList<>();
+    private List<LCObject> mList = new ArrayList<>();
     private static final String TAG = "VideoFragment";
     private int total = 0;
     private int pageSize = 10;
@@ -48,16 +48,16 @@ public class VideoFragment extends BaseFragment implements XRecyclerView.Loading
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         xRecyclerView.refresh();
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         // The count arrives asynchronously. Until it does, total is 0 and the page choice keeps
         // its current value.
         initTotal();
-        xRecyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
+        xRecyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
         xRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new CommonAdapter<String>(getActivity(), R.layout.item, datas) {
@@ -88,24 +88,23 @@ public class VideoFragment extends BaseFragment implements XRecyclerView.Loading
                 // URL and that player's currentScreen is not 2.
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
                         jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
-                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.currentScreen != 2) {
-                        Jzvd.resetAllVideos();
+                    if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 2) {
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
         });
-        FloatingActionButton fab = (FloatingActionButton) rootView.findViewById(R.id.fab);
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 xRecyclerView.smoothScrollToPosition(0);
             }
         });
-        fab.attachToRecyclerView(xRecyclerView);
     }
 
     @Override
-    protected int setContentView() {
+    protected int getLayoutResId() {
         return R.layout.fragment_video;
     }
 
@@ -128,7 +127,7 @@ public class VideoFragment extends BaseFragment implements XRecyclerView.Loading
             }
         }
         mList.clear();
-        initData();
+        getData();
         // This is called right after the query starts, not when its results arrive.
         xRecyclerView.refreshComplete();
     }
@@ -143,24 +142,24 @@ public class VideoFragment extends BaseFragment implements XRecyclerView.Loading
                     // are appended below what is already shown.
                     page = new Random().nextInt(total / pageSize);
                 }
-                initData();
+                getData();
                 xRecyclerView.loadMoreComplete();
             }
         }, 500);
     }
 
-    private void initData() {
-        AVQuery<AVObject> query = new AVQuery<>("Discovery");
+    private void getData() {
+        LCQuery<LCObject> query = new LCQuery<>("Discovery");
         query.orderByDescending("createdAt");
         query.limit(pageSize);
         // Page 2 with pageSize 10 skips 20 records and returns records 21 to 30.
         query.skip(pageSize * page);
-        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
 
             public void onSubscribe(Disposable d) {
             }
 
-            public void onNext(List<AVObject> avObjects) {
+            public void onNext(List<LCObject> avObjects) {
                 // mList is shared with MainRecyclerAdapter, so it is filled in place.
                 mList.addAll(avObjects);
                 mRecyclerAdapter.notifyDataSetChanged();
@@ -176,7 +175,7 @@ public class VideoFragment extends BaseFragment implements XRecyclerView.Loading
     }
 
     private void initTotal() {
-        AVQuery<AVObject> query = new AVQuery<>("Discovery");
+        LCQuery<LCObject> query = new LCQuery<>("Discovery");
         query.countInBackground().subscribe(new Observer<Integer>() {
 
             public void onSubscribe(Disposable d) {
@@ -199,6 +198,6 @@ public class VideoFragment extends BaseFragment implements XRecyclerView.Loading
     public void onPause() {
         super.onPause();
         // Leaving the fragment stops every video.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -2,13 +2,13 @@ package com.bellaza.crazydialect.fan;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.PagerSnapHelper;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SnapHelper;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.bumptech.glide.Glide;
 import com.bellaza.crazydialect.R;
@@ -26,10 +26,10 @@ import com.bellaza.crazydialect.adapter.SmartViewHolder;
 import com.bellaza.crazydialect.bean.XspBean;
 import com.bellaza.crazydialect.study.MyJzvdStd;
 import com.bellaza.crazydialect.utils.StatusBarHelper;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ public class XVideoPlayAty extends AppCompatActivity {
     private CustomAdapter myadapter;
     private SnapHelper snapHelper;
     private XspBean xspBean;
-    private List<AVObject> list = new ArrayList<>();
+    private List<LCObject> list = new ArrayList<>();
     private int pageSize = 30;
     private int page = 1;
     private int total = 0;
@@ -65,7 +65,7 @@ public class XVideoPlayAty extends AppCompatActivity {
         Intent intent = getIntent();
         // The object handed in by the caller is added before any query runs, so it stays at
         // position 0 and is the first video played.
-        AVObject object = AVObject.parseAVObject(intent.getStringExtra("obj"));
+        LCObject object = LCObject.parseLCObject(intent.getStringExtra("obj"));
         list.add(object);
         page = intent.getIntExtra("page",1);
         KEY = intent.getIntExtra("key",1);
@@ -99,9 +99,9 @@ public class XVideoPlayAty extends AppCompatActivity {
 
         view = findViewById(R.id.recyclerView);
 
-        baseRecyclerAdapter = new BaseRecyclerAdapter<AVObject>(list, R.layout.item_example_snaphelper) {
+        baseRecyclerAdapter = new BaseRecyclerAdapter<LCObject>(list, R.layout.item_example_snaphelper) {
             @Override
-            protected void onBindViewHolder(SmartViewHolder holder, AVObject model, int position) {
+            protected void onBindViewHolder(SmartViewHolder holder, LCObject model, int position) {
                 TextView tvTitle = holder.itemView.findViewById(R.id.tvTitle);
                 TextView tvSource = holder.itemView.findViewById(R.id.tvSource);
                 MyJzvdStd myJzvdStd = holder.itemView.findViewById(R.id.jz_video);
@@ -165,7 +165,7 @@ public class XVideoPlayAty extends AppCompatActivity {
     }
 
     private void getData(int flag) {
-        AVQuery<AVObject> query = new AVQuery<>("video");
+        LCQuery<LCObject> query = new LCQuery<>("video");
         // KEY comes from the intent and defaults to 1. Case 1 excludes the listed categories; the
         // other cases keep only the listed ones. A value outside 1 to 13 adds no category filter.
         switch (KEY){
@@ -215,10 +215,10 @@ public class XVideoPlayAty extends AppCompatActivity {
         // 60 to 89 by newest createdAt.
         query.skip(pageSize*page);
 
-        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
             public void onSubscribe(Disposable disposable) {}
 
-            public void onNext(List<AVObject>  avObjects) {
+            public void onNext(List<LCObject>  avObjects) {
                 // onBindViewHolder reads title, source and URLs from list by position, so list
                 // must keep the same rows in the same order as the adapter shows.
                 list.addAll(avObjects);
@@ -259,7 +259,7 @@ public class XVideoPlayAty extends AppCompatActivity {
         super.onPause();
         // Every player is reset when the activity leaves the foreground, so no video keeps playing
         // in the background.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

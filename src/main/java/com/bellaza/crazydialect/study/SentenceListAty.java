@@ -1,14 +1,14 @@
 package com.bellaza.crazydialect.study;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bellaza.crazydialect.R;
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class SentenceListAty extends AppCompatActivity implements XRecyclerView.LoadingListener {
 
-    private List<AVObject> mList = new ArrayList<>();
+    private List<LCObject> mList = new ArrayList<>();
     private XRecyclerView mRecyclerView;
     private SentenceListAdapter mAdapter;
 
@@ -92,24 +92,23 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
                 mRecyclerView.smoothScrollToPosition(0);
             }
         });
-        button.attachToRecyclerView(mRecyclerView);
     }
 
     private void initData() {
-        AVQuery<AVObject> query = new AVQuery<>(TABLE);
+        LCQuery<LCObject> query = new LCQuery<>(TABLE);
         // A fixed createdAt order keeps skip/limit page boundaries consistent between requests.
         query.orderByAscending("createdAt");
         query.limit(pageSize);
         query.skip(pageSize * page);
         query.whereEqualTo("catalog", CATALOG);
-        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(List<AVObject> avObjects) {
+            public void onNext(List<LCObject> avObjects) {
                 // Rows are appended, so page 0 relies on onRefresh having cleared the list first.
                 mList.addAll(avObjects);
             }
@@ -135,7 +134,7 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
      */
     private void initTotal() {
         // Counts every row in TABLE, with no catalog filter.
-        AVQuery<AVObject> query = new AVQuery<>(TABLE);
+        LCQuery<LCObject> query = new LCQuery<>(TABLE);
         query.countInBackground().subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {

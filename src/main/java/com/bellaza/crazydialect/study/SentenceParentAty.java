@@ -2,10 +2,10 @@ package com.bellaza.crazydialect.study;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageButton;
@@ -18,11 +18,12 @@ import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.adapter.RecyclerOnItemClickListener;
 import com.bellaza.crazydialect.adapter.SectionedSpanSizeLookup;
 import com.bellaza.crazydialect.adapter.SentenceEntityAdapter;
-import com.bellaza.crazydialect.base.BaseApplication;
+import com.bellaza.crazydialect.base.BaseApp;
 import com.bellaza.crazydialect.bean.Favorites;
 import com.bellaza.crazydialect.bean.SentenceEntity;
 import com.bellaza.crazydialect.dao.DbManager;
 import com.bellaza.crazydialect.dao.FavoritesDao;
+import com.bellaza.crazydialect.utils.DateUtils;
 import com.bellaza.crazydialect.utils.JsonUtils;
 
 import java.util.Date;
@@ -111,7 +112,7 @@ public class SentenceParentAty extends AppCompatActivity {
         });
 
         //点击保存收藏夹
-        DbManager dbManager = BaseApplication.dbManager;
+        DbManager dbManager = BaseApp.dbManager;
         final FavoritesDao favoritesDao = dbManager.getDaoSession(this).getFavoritesDao();
         // The favorite id is RAW + "_dialog", for example "gd_dialog" for tag "yfy". If any row
         // has this id, the button starts in the saved state.

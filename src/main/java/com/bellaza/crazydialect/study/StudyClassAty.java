@@ -1,23 +1,24 @@
 package com.bellaza.crazydialect.study;
 
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.adapter.GlideRoundTransform;
-import com.bellaza.crazydialect.base.BaseActivity;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
+import com.bellaza.crazydialect.ws.fy.VideoPlayAty;
+import com.bellaza.crazydialect.base.BaseAty;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -27,16 +28,16 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StudyClassAty extends BaseActivity implements XRecyclerView.LoadingListener {
+public class StudyClassAty extends BaseAty implements XRecyclerView.LoadingListener {
 
     private Toolbar toolbar;
     private XRecyclerView xRecyclerView;
-    private CommonAdapter<AVObject> myadapter;
+    private CommonAdapter<LCObject> myadapter;
     /**
      * The adapter keeps this exact list, so its contents are replaced in place and the field is
      * never reassigned.
      */
-    private List<AVObject> mList = new ArrayList<>();
+    private List<LCObject> mList = new ArrayList<>();
     private String TAG;
     private String TITLE;
 
@@ -44,7 +45,7 @@ public class StudyClassAty extends BaseActivity implements XRecyclerView.Loading
     private int page = 0;
 
     @Override
-    protected int getContentViewId() {
+    protected int setLayout() {
         return R.layout.activity_study_class_aty;
     }
 
@@ -60,13 +61,13 @@ public class StudyClassAty extends BaseActivity implements XRecyclerView.Loading
         xRecyclerView = (XRecyclerView) findViewById(R.id.recyclerview);
         // Two columns, each cell using the item_class layout.
         xRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        myadapter = new CommonAdapter<AVObject>(this, R.layout.item_class, mList) {
+        myadapter = new CommonAdapter<LCObject>(this, R.layout.item_class, mList) {
             @Override
-            protected void convert(ViewHolder holder, final AVObject object, int position) {
+            protected void convert(ViewHolder holder, final LCObject object, int position) {
                 final TextView textView = holder.getView(R.id.tv);
                 ImageView imgBg = holder.getView(R.id.imgBg);
                 textView.setText(object.getString("title"));
-                Glide.with(StudyClassAty.this).load(object.getAVFile("image").getUrl())
+                Glide.with(StudyClassAty.this).load(object.getLCFile("image").getUrl())
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(R.drawable.img_lost)
                         .error(R.drawable.img_lost)
@@ -80,7 +81,7 @@ public class StudyClassAty extends BaseActivity implements XRecyclerView.Loading
                         // aty_type picks the screen to open. The same fields are forwarded as
                         // extras so that screen can load its own children by tag.
                         if (object.getString("aty_type").equals("video")) {
-                            intent = new Intent(StudyClassAty.this, ActivityMain.class);
+                            intent = new Intent(StudyClassAty.this, VideoPlayAty.class);
                         } else if (object.getString("aty_type").equals("dialog")) {
                             intent = new Intent(StudyClassAty.this, SentenceParentAty.class);
                         }
@@ -91,7 +92,7 @@ public class StudyClassAty extends BaseActivity implements XRecyclerView.Loading
                         intent.putExtra("title",object.getString("title"));
                         intent.putExtra("parent_tag",object.getString("parent_tag"));
                         intent.putExtra("tag",object.getString("tag"));
-                        intent.putExtra("cover",object.getAVFile("image").getUrl());
+                        intent.putExtra("cover",object.getLCFile("image").getUrl());
                         intent.putExtra("aty_type",object.getString("aty_type"));
                         startActivity(intent);
                     }
@@ -127,7 +128,7 @@ public class StudyClassAty extends BaseActivity implements XRecyclerView.Loading
     }
 
     private void getData() {
-        AVQuery<AVObject> query = new AVQuery<>("StudyClass");
+        LCQuery<LCObject> query = new LCQuery<>("StudyClass");
         // A fixed creation-time order keeps the limit and skip windows consistent between queries.
         query.orderByAscending("createdAt");
         query.limit(pageSize);
@@ -135,14 +136,14 @@ public class StudyClassAty extends BaseActivity implements XRecyclerView.Loading
         query.skip(pageSize * page);
         // Only entries whose parent_tag matches the tag passed in the intent are listed.
         query.whereEqualTo("parent_tag", TAG);
-        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(List<AVObject> avObjects) {
+            public void onNext(List<LCObject> avObjects) {
                 // The list is emptied and the adapter told before the new rows go in. The rows
                 // only show once onComplete notifies again.
                 mList.clear();

@@ -1,14 +1,14 @@
 package com.bellaza.crazydialect.study;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.bumptech.glide.Glide;
 import com.bellaza.crazydialect.R;
@@ -28,9 +28,9 @@ public class StudyVideoAty extends AppCompatActivity {
     private Toolbar toolbar;
     private String TITLE, TAG;
     private JzvdStd jzvdStd;
-    private List<AVObject> mList = new ArrayList<>();
+    private List<LCObject> mList = new ArrayList<>();
 
-    private CommonAdapter<AVObject> myadapter;
+    private CommonAdapter<LCObject> myadapter;
     private int pageSize = 10, page = 0;
 
 
@@ -54,7 +54,7 @@ public class StudyVideoAty extends AppCompatActivity {
     private void getData() {
         // Pages here count from 0, so the offset is pageSize * page: page 0 skips 0 rows and page
         // 2 skips 20. Rows are oldest first and only those whose "class" equals TITLE.
-        AVQuery<AVObject> query = new AVQuery<>("StudyVideo");
+        LCQuery<LCObject> query = new LCQuery<>("StudyVideo");
         // 添加排序
         query.orderByAscending("createdAt");
         // 设置每页大小
@@ -64,15 +64,15 @@ public class StudyVideoAty extends AppCompatActivity {
         // 查询指定分类的视频
         query.whereEqualTo("class", TITLE);
 
-        Observable<List<AVObject>> observable =
+        Observable<List<LCObject>> observable =
                 query.findInBackground();
-        observable.subscribe(new Observer<List<AVObject>>() {
+        observable.subscribe(new Observer<List<LCObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(List<AVObject> avObjects) {
+            public void onNext(List<LCObject> avObjects) {
                 myadapter.notifyDataSetChanged();
                 mList.addAll(avObjects);
             }
@@ -95,7 +95,7 @@ public class StudyVideoAty extends AppCompatActivity {
         super.onPause();
         // Stops every player when the screen leaves the foreground so audio does not keep running
         // behind other screens.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**

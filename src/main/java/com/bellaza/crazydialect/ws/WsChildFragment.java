@@ -111,25 +111,20 @@ public class WsChildFragment extends BaseFrag {
         super.initData();
     }
 
-    private LCQuery<LCObject> query() {
+    /**
+     * Counts the videos VideoAty picks its related page from (all videos, or those tagged with the title).
+     */
+    private void getTotal() {
         LCQuery<LCObject> query = new LCQuery<>("Essay");
-        if (mTitle.equals("视频")) {
-            query.whereEqualTo("type", "video");
-        } else if (mTitle.equals("文章")) {
-            query.whereEqualTo("type", "article");
-        } else if (!mTitle.equals("推荐")) {
+        query.whereEqualTo("type", "video");
+        if (!mTitle.equals("推荐") && !mTitle.equals("文章") && !mTitle.equals("视频")) {
             query.whereContains("tag", mTitle);
         }
-        return query;
-    }
-
-    private void getTotal() {
-        query().countInBackground().subscribe(new Observer<Integer>() {
+        query.countInBackground().subscribe(new Observer<Integer>() {
             public void onSubscribe(Disposable disposable) {
             }
 
             public void onNext(Integer count) {
-                // VideoAty picks its related page from total.
                 total = count;
                 getData();
             }
@@ -145,7 +140,14 @@ public class WsChildFragment extends BaseFrag {
     }
 
     private void getData() {
-        LCQuery<LCObject> query = query();
+        LCQuery<LCObject> query = new LCQuery<>("Essay");
+        if (mTitle.equals("视频")) {
+            query.whereEqualTo("type", "video");
+        } else if (mTitle.equals("文章")) {
+            query.whereEqualTo("type", "article");
+        } else if (!mTitle.equals("推荐")) {
+            query.whereContains("tag", mTitle);
+        }
         query.orderByDescending("createdAt");
         query.limit(pageSize);
         query.skip(pageSize * (page - 1));

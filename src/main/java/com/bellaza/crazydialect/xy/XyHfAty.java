@@ -854,6 +854,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
         lcObject.put("name", Globle.USER.getName());
         lcObject.put("jxh", Globle.USER.getJxh());
         lcObject.put("recordUrl", recordUrl);
+        lcObject.put("parentId", "0");
         lcObject.put("content", "");
         lcObject.put("user_objectId", Globle.USER.getObject_id());
         lcObject.put("unionid", Globle.USER.getUnoinid());

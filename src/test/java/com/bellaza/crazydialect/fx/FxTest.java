@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bellaza.crazydialect.MainActivity;
 import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.TestServer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class FxTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FxFragment) vp = f.getView().findViewById(R.id.view_pager);
         }
+        assertEquals(21, vp.getAdapter().getCount());
         vp.setCurrentItem(index);
         idle();
         return ((FxTabAdapter) vp.getAdapter()).getItem(index).getView().findViewById(R.id.recyclerView);
@@ -119,6 +121,7 @@ public class FxTest {
     public void dialectWithoutRowsShowsItsChipsAndNoRows() {
         RecyclerView rv = tab(2); // 客家
         ViewGroup chips = rv.findViewById(R.id.id_flowlayout);
-        TestServer.waitFor(() -> titles(rv).isEmpty() && chips.getChildCount() == 2);
+        TestServer.waitFor(() -> chips.getChildCount() == 2 && !((RefreshLayout) rv.getParent()).isRefreshing());
+        assertTrue(titles(rv).isEmpty());
     }
 }

@@ -3,12 +3,12 @@ package com.bellaza.crazydialect.search;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bellaza.crazydialect.MainActivity;
 import com.bellaza.crazydialect.R;
@@ -43,6 +43,7 @@ public class SearchAtyTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FxFragment) f.getView().findViewById(R.id.ivSearch).performClick();
         }
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true); // a touch screen: no first focus
         aty = Robolectric.buildActivity(SearchAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((TextView) aty.findViewById(R.id.clearEditText)).setText(word);
         aty.findViewById(R.id.tvSearch).performClick();
@@ -90,6 +91,6 @@ public class SearchAtyTest {
         search("");
         assertEquals("请输入想要搜索的内容！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) aty.findViewById(R.id.flowlayout_his)).getChildCount());
-        assertEquals(View.GONE, aty.findViewById(R.id.rlDataList).getVisibility());
+        assertEquals("", text(R.id.tvWsCount));
     }
 }

@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.ws;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.TestServer;
 import com.bellaza.crazydialect.base.BaseApp;
 import com.bellaza.crazydialect.ws.adapter.WsTabAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import cn.leancloud.LCObject;
 
@@ -42,7 +44,7 @@ public class WsTest {
     }
 
     /** Waits for the condition, letting the clock run (refresh animations and delayed posts). */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         TestServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
@@ -52,7 +54,6 @@ public class WsTest {
     /** Waits until the list under root holds count rows, then lays it out. */
     static RecyclerView list(View root, int count) {
         RecyclerView rv = root.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG " + rv.getAdapter() + " " + (rv.getAdapter()==null?-1:rv.getAdapter().getItemCount()) + " " + ((com.scwang.smart.refresh.layout.api.RefreshLayout) root.findViewById(R.id.refreshLayout)).getState() + " " + root.isShown() + root.getWidth()); try { Thread.sleep(100);} catch (Exception e) {} }
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 4000);
@@ -79,19 +80,19 @@ public class WsTest {
     @Test
     public void feedOpensArticle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView rv = list(tab(main, 0), 3);
-        assertEquals("粤语俗语十句", text(row(rv, 0), R.id.tv));
-        assertEquals("来源:方言频道", text(row(rv, 2), R.id.tvSource));
+        RecyclerView rv = list(tab(main, 3), 2);
+        assertEquals("客家话的由来", text(row(rv, 0), R.id.tv));
+        assertEquals("来源:方言频道", text(row(rv, 1), R.id.tvSource));
         row(rv, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(EssayAty.class.getName(), intent.getComponent().getClassName());
         EssayAty essay = Robolectric.buildActivity(EssayAty.class, intent).setup().get();
-        assertTrue(shadowOf((WebView) essay.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/files/essay5.html"));
+        assertTrue(shadowOf((WebView) essay.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/files/essay4.html"));
     }
 
     @Test
     public void videoPlaysThroughParsePage() {
-        ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = list(tab(main, 1), 3);
         row(rv, 0).performClick();
@@ -109,7 +110,7 @@ public class WsTest {
         for (int i = 0; i < 11; i++) {
             LCObject essay = new LCObject("Essay");
             essay.put("title", "故事" + i);
-            essay.put("type", "video");
+            essay.put("type", "article");
             essay.put("tag", "故事");
             essay.put("source", "测试");
             essay.put("category", "粤语");
@@ -120,7 +121,11 @@ public class WsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = tab(main, 6);
         list(page, 10);
-        ((com.scwang.smart.refresh.layout.api.RefreshLayout) page.findViewById(R.id.refreshLayout)).autoLoadMore();
+        RefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
         list(page, 13);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());
     }
 }

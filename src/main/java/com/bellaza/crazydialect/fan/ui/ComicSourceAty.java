@@ -1,10 +1,10 @@
 package com.bellaza.crazydialect.fan.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -14,21 +14,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.bumptech.glide.Glide;
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.adapter.GlideRoundTransform;
-import com.bellaza.crazydialect.adapter.OnItemClickListener;
-import com.bellaza.crazydialect.base.BaseActivity;
-import com.bellaza.crazydialect.fan.ComicDetailAty;
-import com.bellaza.crazydialect.fan.NovelAty;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
+import com.bellaza.crazydialect.inter.OnItemClickListener;
+import com.bellaza.crazydialect.base.BaseAty;
+import com.bellaza.crazydialect.me.aty.ComicDetailAty;
+import com.bellaza.crazydialect.me.aty.NovelAty;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -40,13 +40,13 @@ import java.util.Random;
 /**
  * Grid of comics filtered by the "source" extra, shown one randomly chosen page of 20 at a time.
  */
-public class ComicSourceAty extends BaseActivity {
+public class ComicSourceAty extends BaseAty {
 
 	private Toolbar toolbar;
 	private RefreshLayout refreshLayout;
 	private RecyclerView recyclerView;
 	private CustomAdapter myadapter;
-	private ArrayList<AVObject> mList = new ArrayList<>();
+	private ArrayList<LCObject> mList = new ArrayList<>();
 
 	private int pageSize = 20;
 	private int page = 1;
@@ -118,6 +118,10 @@ public class ComicSourceAty extends BaseActivity {
 			public void onItemInnerClick(View view, int position) {
 
 			}
+
+			@Override
+			public void onItemInnerClick(String grammar, int position) {
+			}
 		});
 
 		// The adapter holds mList itself, so later addAll and clear on mList show up after a
@@ -160,7 +164,7 @@ public class ComicSourceAty extends BaseActivity {
 	}
 
 	private void getData() {
-		AVQuery<AVObject> query = new AVQuery<>("comics");
+		LCQuery<LCObject> query = new LCQuery<>("comics");
 
 		query.whereEqualTo("source", source);
 
@@ -168,13 +172,13 @@ public class ComicSourceAty extends BaseActivity {
 		query.limit(pageSize);
 		// Pages start at 1, so page 3 skips 40 rows and returns rows 41–60.
 		query.skip(pageSize * (page - 1));
-		query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+		query.findInBackground().subscribe(new Observer<List<LCObject>>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}
 
 			@Override
-			public void onNext(List<AVObject> tests) {
+			public void onNext(List<LCObject> tests) {
 				// Only mList changes here; the adapter is told once, in onComplete.
 				mList.addAll(tests);
 			}
@@ -196,7 +200,7 @@ public class ComicSourceAty extends BaseActivity {
 	}
 
 	private void getTotal() {
-		AVQuery<AVObject> query = new AVQuery<>("comics");
+		LCQuery<LCObject> query = new LCQuery<>("comics");
 		query.whereEqualTo("source", source);
 		query.countInBackground().subscribe(new Observer<Integer>() {
 			public void onSubscribe(Disposable disposable) {
@@ -249,8 +253,8 @@ public class ComicSourceAty extends BaseActivity {
 		private OnItemClickListener mClickListener;
 
 		/**
-		 * The raw List lets the List<AVObject> be stored as List<Object>; items are cast back to
-		 * AVObject when bound.
+		 * The raw List lets the List<LCObject> be stored as List<Object>; items are cast back to
+		 * LCObject when bound.
 		 */
 		public CustomAdapter(List data) {
 			this.mData = data;
@@ -264,10 +268,10 @@ public class ComicSourceAty extends BaseActivity {
 		@Override
 		public void onBindViewHolder(CustomViewHolder holder, int position) {
 			if (TYPE_AD != getItemViewType(position)) {
-				holder.tv.setText(((AVObject) mData.get(position)).getString("title"));
-				holder.tvSource.setText(((AVObject) mData.get(position)).getString("source"));
+				holder.tv.setText(((LCObject) mData.get(position)).getString("title"));
+				holder.tvSource.setText(((LCObject) mData.get(position)).getString("source"));
 				Glide.with(ComicSourceAty.this)
-						.load(((AVObject) mData.get(position)).getString("image_url"))
+						.load(((LCObject) mData.get(position)).getString("image_url"))
 						.placeholder(R.drawable.img_loading)
 						.dontAnimate()
 						.error(R.drawable.img_loading)
@@ -333,7 +337,7 @@ public class ComicSourceAty extends BaseActivity {
 	}
 
 	@Override
-	protected int getContentViewId() {
+	protected int setLayout() {
 		return R.layout.activity_comic_source_aty;
 	}
 }

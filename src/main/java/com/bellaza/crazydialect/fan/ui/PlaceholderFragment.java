@@ -1,9 +1,9 @@
 package com.bellaza.crazydialect.fan.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,21 +12,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.bumptech.glide.Glide;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.adapter.GlideRoundTransform;
-import com.bellaza.crazydialect.adapter.OnItemClickListener;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
+import com.bellaza.crazydialect.inter.OnItemClickListener;
 import com.bellaza.crazydialect.base.BaseFrag;
-import com.bellaza.crazydialect.fan.ComicDetailAty;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bellaza.crazydialect.me.aty.ComicDetailAty;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -50,7 +50,7 @@ public class PlaceholderFragment extends BaseFrag {
 	 */
 	private XRecyclerView recyclerView;
 	private CustomAdapter myadapter;
-	private ArrayList<AVObject> mList = new ArrayList<>();
+	private ArrayList<LCObject> mList = new ArrayList<>();
 	private String mTitle;
 	private int pageSize = 20;
 	private int page = 1;
@@ -73,7 +73,6 @@ public class PlaceholderFragment extends BaseFrag {
 		return fragment;
 	}
 
-	@Override
 	protected void init() {
 		random = new Random();
 		myadapter = new CustomAdapter(mList);
@@ -101,14 +100,19 @@ public class PlaceholderFragment extends BaseFrag {
 			public void onItemInnerClick(View view, int position) {
 
 			}
+
+			@Override
+			public void onItemInnerClick(String grammar, int position) {
+			}
 		});
 	}
 
 	@Override
 	protected void initView() {
-		refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+		init();
+		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
 
-		recyclerView = (XRecyclerView) rootView.findViewById(R.id.xrecyclerView);
+		recyclerView = (XRecyclerView) findViewById(R.id.xrecyclerView);
 		recyclerView.setLoadingMoreEnabled(false);
 		recyclerView.setPullRefreshEnabled(false);
 		recyclerView.setRefreshProgressStyle(0);
@@ -146,7 +150,7 @@ public class PlaceholderFragment extends BaseFrag {
 		});
 
 
-		final View mHeader = LayoutInflater.from(getActivity()).inflate(R.layout.recyclerview_header, (ViewGroup) rootView.findViewById(android.R.id.content), false);
+		final View mHeader = LayoutInflater.from(getActivity()).inflate(R.layout.recyclerview_header, (ViewGroup) findViewById(android.R.id.content), false);
 		mFlowLayout = (TagFlowLayout) mHeader.findViewById(R.id.id_flowlayout);
 		final LayoutInflater mInflater = LayoutInflater.from(getActivity());
 
@@ -194,14 +198,14 @@ public class PlaceholderFragment extends BaseFrag {
 	}
 
 	@Override
-	protected void lazyLoad() {
+	protected void initData() {
 		// Used for the first load, in place of a direct query, so that the count runs before the
 		// page query.
 		refreshLayout.autoRefresh();
 	}
 
 	private void getData() {
-		AVQuery<AVObject> query = new AVQuery<>("comics");
+		LCQuery<LCObject> query = new LCQuery<>("comics");
 		if (!search_key.equals("全部")) {
 			// whereContains matches a substring, so a tag field that lists several tags still
 			// matches.
@@ -211,13 +215,13 @@ public class PlaceholderFragment extends BaseFrag {
 		query.limit(pageSize);
 		// page 2 skips 20 rows and returns rows 21–40 of the createdAt-descending order.
 		query.skip(pageSize * (page - 1));
-		query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+		query.findInBackground().subscribe(new Observer<List<LCObject>>() {
 			@Override
 			public void onSubscribe(Disposable d) {
 			}
 
 			@Override
-			public void onNext(List<AVObject> tests) {
+			public void onNext(List<LCObject> tests) {
 				// The adapter is notified once, in onComplete, after the whole page has been
 				// added.
 				mList.addAll(tests);
@@ -240,7 +244,7 @@ public class PlaceholderFragment extends BaseFrag {
 	}
 
 	private void getTotal() {
-		AVQuery<AVObject> query = new AVQuery<>("comics");
+		LCQuery<LCObject> query = new LCQuery<>("comics");
 		if (!search_key.equals("全部")) {
 			query.whereContains("tag", search_key);
 		}
@@ -282,7 +286,7 @@ public class PlaceholderFragment extends BaseFrag {
 	}
 
 	@Override
-	protected int setContentView() {
+	protected int getLayoutResId() {
 		return R.layout.fragment_comic_1;
 	}
 
@@ -310,10 +314,10 @@ public class PlaceholderFragment extends BaseFrag {
 		@Override
 		public void onBindViewHolder(CustomViewHolder holder, int position) {
 			if (TYPE_AD != getItemViewType(position)) {
-				holder.tv.setText(((AVObject) mData.get(position)).getString("title"));
-				holder.tvSource.setText(((AVObject) mData.get(position)).getString("source"));
+				holder.tv.setText(((LCObject) mData.get(position)).getString("title"));
+				holder.tvSource.setText(((LCObject) mData.get(position)).getString("source"));
 				Glide.with(getActivity())
-						.load(((AVObject) mData.get(position)).getString("image_url"))
+						.load(((LCObject) mData.get(position)).getString("image_url"))
 						.placeholder(R.drawable.img_loading)
 						.dontAnimate()
 						.error(R.drawable.img_loading)

@@ -1,27 +1,27 @@
 package com.bellaza.crazydialect.fan.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.leancloud.AVObject;
-import cn.leancloud.AVQuery;
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.adapter.GlideRoundTransform;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
 import com.bellaza.crazydialect.base.BaseFrag;
-import com.bellaza.crazydialect.fan.NovelAty;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bellaza.crazydialect.me.aty.NovelAty;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -38,9 +38,9 @@ import java.util.List;
 public class PlaceholderFragment2 extends BaseFrag {
 
     private String mTitle;
-    private ArrayList<AVObject> mList = new ArrayList<>();
+    private ArrayList<LCObject> mList = new ArrayList<>();
     private RecyclerView recyclerView;
-    private CommonAdapter<AVObject> myadapter;
+    private CommonAdapter<LCObject> myadapter;
     private RefreshLayout refreshLayout;
     /**
      * page stays 1 in this class, so each fetch skips 0 rows and returns at most the first 20
@@ -57,17 +57,16 @@ public class PlaceholderFragment2 extends BaseFrag {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getLayoutResId() {
         return R.layout.fragment_comic_2;
     }
 
-    @Override
     protected void init() {
         // The adapter holds mList itself, so rows change only after mList is edited and
         // notifyDataSetChanged is called.
-        myadapter = new CommonAdapter<AVObject>(getActivity(), R.layout.item_fan, mList) {
+        myadapter = new CommonAdapter<LCObject>(getActivity(), R.layout.item_fan, mList) {
             @Override
-            protected void convert(ViewHolder holder, AVObject o, int position) {
+            protected void convert(ViewHolder holder, LCObject o, int position) {
                 TextView tv = holder.getView(R.id.tv);
                 ImageView imageView = holder.getView(R.id.imgBg);
 
@@ -104,8 +103,9 @@ public class PlaceholderFragment2 extends BaseFrag {
 
     @Override
     protected void initView() {
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        recyclerView = rootView.findViewById(R.id.recyclerView);
+        init();
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -127,23 +127,23 @@ public class PlaceholderFragment2 extends BaseFrag {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         // autoRefresh fires the OnRefreshListener above, so the first load goes through the same
         // clear-and-fetch path.
         refreshLayout.autoRefresh();
     }
 
     private void getData() {
-        AVQuery<AVObject> query = new AVQuery<>("comic_source");
+        LCQuery<LCObject> query = new LCQuery<>("comic_source");
         query.orderByAscending("createdAt");
         query.limit(pageSize);
         // Offset is pageSize * (page - 1). For example, page 1 skips 0 and page 3 skips 40.
         query.skip(pageSize * (page - 1));
-        query.findInBackground().subscribe(new Observer<List<AVObject>>() {
+        query.findInBackground().subscribe(new Observer<List<LCObject>>() {
             public void onSubscribe(Disposable disposable) {
             }
 
-            public void onNext(List<AVObject> mlist) {
+            public void onNext(List<LCObject> mlist) {
                 // Rows are only appended here. The adapter is notified once, in onComplete.
                 mList.addAll(mlist);
             }

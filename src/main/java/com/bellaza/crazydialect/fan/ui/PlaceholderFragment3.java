@@ -1,9 +1,9 @@
 package com.bellaza.crazydialect.fan.ui;
 
 import android.content.Intent;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +15,17 @@ import com.bumptech.glide.Glide;
 import com.coorchice.library.SuperTextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.adapter.GlideRoundTransform;
-import com.bellaza.crazydialect.adapter.OnItemClickListener;
+import com.bellaza.crazydialect.utils.GlideRoundTransform;
+import com.bellaza.crazydialect.inter.OnItemClickListener;
 import com.bellaza.crazydialect.base.BaseFrag;
 import com.bellaza.crazydialect.bean.Comic;
 import com.bellaza.crazydialect.dao.ComicDao;
 import com.bellaza.crazydialect.dao.DbManager;
-import com.bellaza.crazydialect.fan.ComicDetailAty;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.bellaza.crazydialect.me.aty.ComicDetailAty;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +50,11 @@ public class PlaceholderFragment3 extends BaseFrag {
     }
 
     @Override
-    protected int setContentView() {
+    protected int getLayoutResId() {
         return R.layout.fragment_comic_1;
     }
 
 
-    @Override
     protected void init() {
         comicDao = DbManager.getDaoSession(getActivity()).getComicDao();
         myadapter = new CustomAdapter(mList);
@@ -88,13 +87,18 @@ public class PlaceholderFragment3 extends BaseFrag {
                     refreshLayout.autoRefresh();
                 }
             }
+
+            @Override
+            public void onItemInnerClick(String grammar, int position) {
+            }
         });
     }
 
     @Override
     protected void initView() {
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        recyclerView = rootView.findViewById(R.id.xrecyclerView);
+        init();
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.xrecyclerView);
 
         // XRecyclerView's own pull and load-more are off. The outer SmartRefresh layout drives
         // refreshing instead.
@@ -118,7 +122,7 @@ public class PlaceholderFragment3 extends BaseFrag {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void initData() {
         refreshLayout.autoRefresh();
     }
 

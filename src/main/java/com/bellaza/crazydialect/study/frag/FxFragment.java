@@ -1,16 +1,16 @@
 package com.bellaza.crazydialect.study.frag;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.bellaza.crazydialect.R;
-import com.bellaza.crazydialect.find.FanyanFragment;
+import com.bellaza.crazydialect.fx.FxChildFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,33 +58,33 @@ public class FxFragment extends Fragment {
         switch (tag) {
             case "mfy":
                 mTitles.add("闽南方言");
-                mFragmentList.add(FanyanFragment.newInstance("minnan","闽南方言"));
+                mFragmentList.add(new FxChildFragment("minnan","闽南方言"));
                 mTitles.add("闽东方言");
-                mFragmentList.add(FanyanFragment.newInstance("mindong","闽东方言"));
+                mFragmentList.add(new FxChildFragment("mindong","闽东方言"));
                 mTitles.add("闽北方言");
-                mFragmentList.add(FanyanFragment.newInstance("minbei","闽北方言"));
+                mFragmentList.add(new FxChildFragment("minbei","闽北方言"));
                 mTitles.add("闽中方言");
-                mFragmentList.add(FanyanFragment.newInstance("minzhong","闽中方言"));
+                mFragmentList.add(new FxChildFragment("minzhong","闽中方言"));
                 mTitles.add("莆仙方言");
-                mFragmentList.add(FanyanFragment.newInstance("puxian","莆仙方言"));
+                mFragmentList.add(new FxChildFragment("puxian","莆仙方言"));
                 break;
             case "ghfy":
                 mTitles.add("东北官话");
-                mFragmentList.add(FanyanFragment.newInstance("dongbei","东北官话"));
+                mFragmentList.add(new FxChildFragment("dongbei","东北官话"));
                 mTitles.add("北京官话");
-                mFragmentList.add(FanyanFragment.newInstance("beijing","北京官话"));
+                mFragmentList.add(new FxChildFragment("beijing","北京官话"));
                 mTitles.add("冀鲁官话");
-                mFragmentList.add(FanyanFragment.newInstance("jilu","冀鲁官话"));
+                mFragmentList.add(new FxChildFragment("jilu","冀鲁官话"));
                 mTitles.add("胶辽官话");
-                mFragmentList.add(FanyanFragment.newInstance("jiaoliao","胶辽官话"));
+                mFragmentList.add(new FxChildFragment("jiaoliao","胶辽官话"));
                 mTitles.add("中原官话");
-                mFragmentList.add(FanyanFragment.newInstance("zhongyuan","中原官话"));
+                mFragmentList.add(new FxChildFragment("zhongyuan","中原官话"));
                 mTitles.add("兰银官话");
-                mFragmentList.add(FanyanFragment.newInstance("lanyin","兰银官话"));
+                mFragmentList.add(new FxChildFragment("lanyin","兰银官话"));
                 mTitles.add("西南官话");
-                mFragmentList.add(FanyanFragment.newInstance("xinan","西南官话"));
+                mFragmentList.add(new FxChildFragment("xinan","西南官话"));
                 mTitles.add("江淮官话");
-                mFragmentList.add(FanyanFragment.newInstance("jianghuai","江淮官话"));
+                mFragmentList.add(new FxChildFragment("jianghuai","江淮官话"));
                 break;
         }
 

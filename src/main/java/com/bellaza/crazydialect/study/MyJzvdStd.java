@@ -1,0 +1,20 @@
+package com.bellaza.crazydialect.study;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.jzvd.JzvdStd;
+
+/**
+ * The app's video player view (layout tag of jz_video): JzvdStd as it is.
+ */
+public class MyJzvdStd extends JzvdStd {
+
+    public MyJzvdStd(Context context) {
+        super(context);
+    }
+
+    public MyJzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
