@@ -27,14 +27,14 @@ public class BaseApp extends Application {
      * Address of the LeanCloud server and the upload and dictionary server: the "crazydialect.server" setting,
      * this machine by default.
      */
-    public static String SERVER = System.getProperty("crazydialect.server", "http://127.0.0.1:8686");
+    public static String SERVER;
 
     public static DbManager dbManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        SERVER = System.getProperty("crazydialect.server", SERVER);
+        SERVER = System.getProperty("crazydialect.server", "http://127.0.0.1:8686");
         dbManager = new DbManager();
         ToastUtils.init(this);
         AppConfiguration.setEnableLocalCache(false);

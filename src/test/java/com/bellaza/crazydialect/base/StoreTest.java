@@ -2,6 +2,7 @@ package com.bellaza.crazydialect.base;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.bellaza.crazydialect.TestServer;
 import com.bellaza.crazydialect.api.GetRequest_Interface;
@@ -79,7 +80,7 @@ public class StoreTest {
         List<LCObject> second = find(query);
         assertEquals(1, second.size());
         assertEquals(all.get(1).getObjectId(), second.get(0).getObjectId());
-        assertEquals(true, all.get(0).getLong("points") >= all.get(1).getLong("points"));
+        assertTrue(all.get(0).getLong("points") >= all.get(1).getLong("points"));
     }
 
     @Test
