@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -35,12 +36,13 @@ public final class TestServer {
     }
 
     /**
-     * Runs the main looper until the condition holds (network answers arrive on other threads first).
+     * Runs the main looper, 100 ms of its clock a turn (refresh layouts post with delays), until the condition
+     * holds (network answers arrive on other threads first).
      */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             try {

@@ -36,8 +36,6 @@ import com.bellaza.crazydialect.wt.aty.AlbumAty;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -103,14 +101,6 @@ public class MeFragmentTest {
         dialog.findViewById(R.id.ivQQ).performClick();
         TestServer.waitFor(() -> Globle.USER != null);
     }
-
-    private static void settle(BooleanSupplier condition) {
-        TestServer.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     @Test
     public void loginFillsHeader() {
         login("unionid-a1");
@@ -160,7 +150,7 @@ public class MeFragmentTest {
             me.findViewById(buttons[i]).performClick();
             FavoritAty fav = open(FavoritAty.class, shadowOf(main).getNextStartedActivity());
             RecyclerView rv = fav.findViewById(R.id.recyclerView);
-            settle(() -> rv.getAdapter().getItemCount() == 1);
+            TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1);
             View v = row(rv, 0);
             assertEquals(titles[i], ((TextView) v.findViewById(i == 0 ? R.id.tv : R.id.tvTitle)).getText().toString());
             v.findViewById(rows[i]).performClick();
@@ -174,10 +164,10 @@ public class MeFragmentTest {
         RecyclerView cd = his.findViewById(R.id.recyclerViewCd);
         RefreshLayout refresh = his.findViewById(R.id.refreshLayoutEvent);
         TestServer.waitFor(() -> cd.getAdapter().getItemCount() == 3);
-        settle(() -> refresh.getState() == RefreshState.None);
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
         row(cd, 1).findViewById(R.id.flContainer).performClick();
         RecyclerView ev = his.findViewById(R.id.recyclerViewEvent);
-        settle(() -> ev.getAdapter().getItemCount() == 1);
+        TestServer.waitFor(() -> ev.getAdapter().getItemCount() == 1);
         row(ev, 0).performClick();
         HisDetailAty detail = open(HisDetailAty.class, shadowOf(his).getNextStartedActivity());
         assertEquals("商汤灭夏", text(detail, R.id.tvTitle));
@@ -187,7 +177,7 @@ public class MeFragmentTest {
     public void comicsListOpenDetailAndReader() {
         ComicAty comics = open(ComicAty.class, tile("漫画"));
         RecyclerView rv = comics.findViewById(R.id.recyclerView);
-        settle(() -> rv.getAdapter().getItemCount() == 1 + 3);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 1 + 3);
         row(rv, 1).performClick();
         Intent intent = shadowOf(comics).getNextStartedActivity();
         ComicDetailAty detail = open(ComicDetailAty.class, intent);

@@ -1,6 +1,5 @@
 package com.bellaza.crazydialect.tran;
 
-import static com.bellaza.crazydialect.ws.WsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,7 +79,7 @@ public class TranTest {
         ((EditText) aty.findViewById(R.id.etSourceFayin)).setText("你好");
         aty.findViewById(R.id.ibtnFayinFayin).performClick();
         RecyclerView rv = aty.findViewById(R.id.recyclerviewFayin);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 2);
         RecyclerView zi = row(rv, 1).findViewById(R.id.recyclerviewZi);
         assertEquals("上海话", text(row(rv, 1), R.id.tagFy));
         assertEquals("你", text(row(zi, 1), R.id.tvZi));

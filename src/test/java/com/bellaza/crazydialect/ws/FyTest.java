@@ -3,7 +3,6 @@ package com.bellaza.crazydialect.ws;
 import static com.bellaza.crazydialect.ws.WsTest.list;
 import static com.bellaza.crazydialect.ws.WsTest.row;
 import static com.bellaza.crazydialect.ws.WsTest.text;
-import static com.bellaza.crazydialect.ws.WsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +61,7 @@ public class FyTest {
         ParentAty aty = Robolectric.buildActivity(ParentAty.class, new Intent().putExtra("title", title)).setup().get();
         ViewPager pager = aty.findViewById(R.id.view_pager);
         pager.setCurrentItem(index);
-        waitFor(() -> ((FyTabAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        TestServer.waitFor(() -> ((FyTabAdapter) pager.getAdapter()).getItem(index).getView() != null);
         return aty;
     }
 
@@ -92,7 +91,7 @@ public class FyTest {
     @Test
     public void groupWithoutCategoriesHidesList() {
         View page = page(group("晋方言", 0), 0);
-        waitFor(() -> page.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
+        TestServer.waitFor(() -> page.findViewById(R.id.recyclerView).getVisibility() == View.GONE);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -32,8 +31,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.leancloud.LCObject;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class WsTest {
@@ -42,19 +39,10 @@ public class WsTest {
     public static void server() throws Exception {
         TestServer.start();
     }
-
-    /** Waits for the condition, letting the clock run (refresh animations and delayed posts). */
-    public static void waitFor(BooleanSupplier condition) {
-        TestServer.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
     /** Waits until the list under root holds count rows, then lays it out. */
     static RecyclerView list(View root, int count) {
         RecyclerView rv = root.findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        TestServer.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 4000);
         return rv;
@@ -73,7 +61,7 @@ public class WsTest {
         ViewPager pager = main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.view_pager);
         pager.setCurrentItem(index);
         Fragment page = ((WsTabAdapter) pager.getAdapter()).getItem(index);
-        waitFor(() -> page.getView() != null);
+        TestServer.waitFor(() -> page.getView() != null);
         return page.getView();
     }
 
@@ -101,7 +89,7 @@ public class WsTest {
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.flvcd.com/parse.php"));
         list(video.getWindow().getDecorView(), 3);
         ((VideoAty.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("java_obj")).showSource(BaseApp.SERVER + "/files/v.mp4");
-        waitFor(() -> video.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
+        TestServer.waitFor(() -> video.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
     }
 
     @Test
@@ -117,15 +105,15 @@ public class WsTest {
             essay.put("cover_url", "");
             essay.saveInBackground().subscribe(o -> saved[0]++);
         }
-        waitFor(() -> saved[0] == 11);
+        TestServer.waitFor(() -> saved[0] == 11);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View page = tab(main, 6);
         list(page, 10);
         RefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
         refresh.autoLoadMore();
         list(page, 13);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
         assertFalse(refresh.autoLoadMore());
     }
 }

@@ -1,6 +1,5 @@
 package com.bellaza.crazydialect.xy;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,9 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class XyTest {
@@ -75,7 +72,7 @@ public class XyTest {
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.ivCheck).performClick();
         d.findViewById(R.id.ivQQ).performClick();
-        await(() -> Globle.USER != null);
+        TestServer.waitFor(() -> Globle.USER != null);
     }
 
     /** The phrase list of tab i. */
@@ -83,7 +80,7 @@ public class XyTest {
         ViewPager pager = xy.findViewById(R.id.view_pager);
         pager.setCurrentItem(i);
         Fragment page = ((XyTabAdapter) pager.getAdapter()).getItem(i);
-        await(() -> page.getView() != null && list(page.getView()).getAdapter().getItemCount() > 0);
+        TestServer.waitFor(() -> page.getView() != null && list(page.getView()).getAdapter().getItemCount() > 0);
         return list(page.getView());
     }
 
@@ -97,7 +94,7 @@ public class XyTest {
     private XyHfAty phrase(View xy) {
         row(tab(xy, 0), 0).performClick();
         XyHfAty hf = next(host.get(), XyHfAty.class);
-        await(() -> list(hf).getAdapter().getItemCount() > 1);
+        TestServer.waitFor(() -> list(hf).getAdapter().getItemCount() > 1);
         return hf;
     }
 
@@ -118,14 +115,6 @@ public class XyTest {
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
-
-    private static void await(BooleanSupplier c) {
-        TestServer.waitFor(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return c.getAsBoolean();
-        });
-    }
-
     private static JSONArray find(String cls, String where) throws Exception {
         URL url = new URL(BaseApp.SERVER + "/1.1/classes/" + cls + "?where=" + URLEncoder.encode(where, "UTF-8"));
         return new JSONObject(new Scanner(url.openStream(), "UTF-8").useDelimiter("\\A").next()).getJSONArray("results");
@@ -160,11 +149,11 @@ public class XyTest {
         hf.findViewById(R.id.cvMsc).performClick();
         assertEquals("请先登录！", ShadowToast.getTextOfLatestToast());
         login(hf.findViewById(android.R.id.content), "unionid-a3");
-        await(() -> list(hf).getAdapter().getItemCount() == n);
+        TestServer.waitFor(() -> list(hf).getAdapter().getItemCount() == n);
         hf.findViewById(R.id.cvMsc).performClick();
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.stvUpload) != null);
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.stvUpload) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.stvUpload).performClick();
-        await(() -> list(hf).getAdapter().getItemCount() == n + 1);
+        TestServer.waitFor(() -> list(hf).getAdapter().getItemCount() == n + 1);
         assertEquals("方言用户", text(row(list(hf), n), R.id.tvName));
         assertEquals(90, find("crazy_user", "{\"unionid\":\"unionid-a3\"}").getJSONObject(0).getInt("points"));
         assertEquals(n + 1, find("crazy_xy", "{\"content\":\"早晨，食咗早餐未？\"}").getJSONObject(0).getInt("records"));
@@ -182,10 +171,10 @@ public class XyTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((EditText) sheet.findViewById(R.id.etHf)).setText("好听");
         sheet.findViewById(R.id.ivHf).performClick();
-        await(() -> text(row(list(hf), 0), R.id.tvHfs).equals("2"));
+        TestServer.waitFor(() -> text(row(list(hf), 0), R.id.tvHfs).equals("2"));
         assertEquals(1, find("crazy_xy_records", "{\"content\":\"好听\"}").length());
         row(list(hf), 0).findViewById(R.id.llDz).performClick();
-        await(() -> text(row(list(hf), 0), R.id.tvDzs).equals("2"));
+        TestServer.waitFor(() -> text(row(list(hf), 0), R.id.tvDzs).equals("2"));
         assertEquals(1, find("crazy_xy_records", "{\"type\":\"1\",\"unionid\":\"unionid-a3\",\"parentId\":\"5e00000000000000000000c1\"}").length());
     }
 
@@ -203,7 +192,7 @@ public class XyTest {
         point.findViewById(R.id.stvSel).performClick();
         shadowOf(jx).receiveResult(pick, shadowOf(point).getResultCode(), shadowOf(point).getResultIntent());
         jx.findViewById(R.id.stvSave).performClick();
-        await(jx::isFinishing);
+        TestServer.waitFor(jx::isFinishing);
         JSONObject user = find("crazy_user", "{\"unionid\":\"unionid-new\"}").getJSONObject(0);
         assertEquals("潮汕话", user.getString("jxh"));
         assertEquals("广东省汕头市", user.getString("home_town"));
@@ -215,13 +204,13 @@ public class XyTest {
         View xy = xy(null);
         xy.findViewById(R.id.rlRank).performClick();
         RankAty rank = next(host.get(), RankAty.class);
-        await(() -> list(rank).getAdapter().getItemCount() > 2);
+        TestServer.waitFor(() -> list(rank).getAdapter().getItemCount() > 2);
         assertEquals("阿明", text(row(list(rank), 0), R.id.tvName));
         assertEquals("小芳", text(row(list(rank), 1), R.id.tvName));
         assertEquals("老陈", text(row(list(rank), 2), R.id.tvName));
         row(list(rank), 0).findViewById(R.id.rlUser).performClick();
         ProfileAty profile = next(rank, ProfileAty.class);
-        await(() -> list(profile).getAdapter().getItemCount() == 2);
+        TestServer.waitFor(() -> list(profile).getAdapter().getItemCount() == 2);
         assertEquals("昵称：阿明", text(profile.getWindow().getDecorView(), R.id.tvNickName));
         assertEquals("早晨，食咗早餐未？", text(row(list(profile), 0), R.id.tvContent));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
@@ -229,16 +218,16 @@ public class XyTest {
         play.performClick();
         assertTrue(((AnimationDrawable) play.getDrawable()).isRunning());
         MediaPlayer player = ReflectionHelpers.getField(profile, "player");
-        await(player::isPlaying);
+        TestServer.waitFor(player::isPlaying);
     }
 
     @Test
     public void likeTogglesBack() throws Exception {
         XyHfAty hf = phrase(xy("unionid-a3"));
         row(list(hf), 1).findViewById(R.id.llDz).performClick();
-        await(() -> text(row(list(hf), 1), R.id.tvDzs).equals("1"));
+        TestServer.waitFor(() -> text(row(list(hf), 1), R.id.tvDzs).equals("1"));
         row(list(hf), 1).findViewById(R.id.llDz).performClick();
-        await(() -> text(row(list(hf), 1), R.id.tvDzs).equals("0"));
+        TestServer.waitFor(() -> text(row(list(hf), 1), R.id.tvDzs).equals("0"));
         assertEquals(0, find("crazy_xy_records", "{\"parentId\":\"5e00000000000000000000c2\"}").length());
         assertEquals(120, find("crazy_user", "{\"unionid\":\"unionid-a2\"}").getJSONObject(0).getInt("points"));
     }
