@@ -119,9 +119,9 @@ public class FxTest {
 
     @Test
     public void dialectWithoutRowsShowsItsChipsAndNoRows() {
-        RecyclerView rv = tab(2); // 客家
+        RecyclerView rv = tab(4); // 赣语
         ViewGroup chips = rv.findViewById(R.id.id_flowlayout);
-        TestServer.waitFor(() -> chips.getChildCount() == 2 && !((RefreshLayout) rv.getParent()).isRefreshing());
+        TestServer.waitFor(() -> chips.getChildCount() == 1 && !((RefreshLayout) rv.getParent()).isRefreshing());
         assertTrue(titles(rv).isEmpty());
     }
 }

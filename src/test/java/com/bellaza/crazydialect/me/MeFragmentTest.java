@@ -163,10 +163,12 @@ public class MeFragmentTest {
         HisAty his = open(HisAty.class, tile("大历史"));
         RecyclerView cd = his.findViewById(R.id.recyclerViewCd);
         RefreshLayout refresh = his.findViewById(R.id.refreshLayoutEvent);
-        TestServer.waitFor(() -> cd.getAdapter().getItemCount() == 3);
-        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
-        row(cd, 1).findViewById(R.id.flContainer).performClick();
         RecyclerView ev = his.findViewById(R.id.recyclerViewEvent);
+        TestServer.waitFor(() -> cd.getAdapter().getItemCount() == 4);
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
+        // the first open lists the events of the highlighted first dynasty
+        assertEquals(2, ev.getAdapter().getItemCount());
+        row(cd, 2).findViewById(R.id.flContainer).performClick();
         TestServer.waitFor(() -> ev.getAdapter().getItemCount() == 1);
         row(ev, 0).performClick();
         HisDetailAty detail = open(HisDetailAty.class, shadowOf(his).getNextStartedActivity());

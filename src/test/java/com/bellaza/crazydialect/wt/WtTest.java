@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.wt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -170,6 +172,8 @@ public class WtTest {
         RadioPlayAty radio = next(main, RadioPlayAty.class);
         assertEquals("巴蜀方言台", ((TextView) radio.findViewById(R.id.tvRadioName)).getText().toString());
         assertEquals(602, XmPlayerManager.getInstance(radio).getCurrSound().getDataId());
+        // fab plays and pauses; the centre icon that nothing handles shows nothing
+        assertNull(((ImageView) radio.findViewById(R.id.ivPlayPause)).getDrawable());
         ListView schedule = radio.findViewById(R.id.list);
         TestServer.waitFor(() -> schedule.getAdapter().getCount() == 3);
         View first = schedule.getAdapter().getView(0, null, schedule);
