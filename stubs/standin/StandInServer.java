@@ -226,19 +226,7 @@ public class StandInServer {
     }
 
     private boolean matches(JsonObject row, JsonObject where) {
-        for (Map.Entry<String, JsonElement> c : where.entrySet()) {
-            if (c.getKey().equals("$and") || c.getKey().equals("$or")) {
-                boolean and = c.getKey().equals("$and"), any = false;
-                for (JsonElement sub : c.getValue().getAsJsonArray()) {
-                    boolean m = matches(row, sub.getAsJsonObject());
-                    if (and && !m) return false;
-                    any |= m;
-                }
-                if (!and && !any) return false;
-            } else if (!test(row.get(c.getKey()), c.getValue())) {
-                return false;
-            }
-        }
+        for (Map.Entry<String, JsonElement> c : where.entrySet()) if (!test(row.get(c.getKey()), c.getValue())) return false;
         return true;
     }
 
@@ -250,19 +238,9 @@ public class StandInServer {
             JsonElement a = op.getValue();
             boolean ok;
             switch (op.getKey()) {
-                case "$ne": ok = !same(v, a); break;
                 case "$in": ok = inArray(a.getAsJsonArray(), v); break;
                 case "$nin": ok = !inArray(a.getAsJsonArray(), v); break;
-                case "$exists": ok = (v != null && !v.isJsonNull()) == a.getAsBoolean(); break;
-                case "$regex":
-                    int flags = ops.has("$options") && ops.get("$options").getAsString().contains("i") ? Pattern.CASE_INSENSITIVE : 0;
-                    ok = v != null && v.isJsonPrimitive() && Pattern.compile(a.getAsString(), flags).matcher(v.getAsString()).find();
-                    break;
-                case "$options": ok = true; break;
-                case "$gt": ok = v != null && compare(v, a) > 0; break;
-                case "$gte": ok = v != null && compare(v, a) >= 0; break;
-                case "$lt": ok = v != null && compare(v, a) < 0; break;
-                case "$lte": ok = v != null && compare(v, a) <= 0; break;
+                case "$regex": ok = v != null && v.isJsonPrimitive() && Pattern.compile(a.getAsString()).matcher(v.getAsString()).find(); break;
                 default: throw new IllegalArgumentException("unsupported operator " + op.getKey());
             }
             if (!ok) return false;
@@ -295,42 +273,17 @@ public class StandInServer {
         }
     }
 
-    // a field value, or an operation {"__op": ...} as the SDK sends for increment, delete and arrays
+    // a field value, or {"__op": "Increment", "amount": n} as the SDK sends for increment
     private void applyOne(JsonObject o, String k, JsonElement v) {
         if (!v.isJsonObject() || !v.getAsJsonObject().has("__op")) {
             o.add(k, v);
             return;
         }
         JsonObject op = v.getAsJsonObject();
-        String name = op.get("__op").getAsString();
-        switch (name) {
-            case "Increment":
-            case "Decrement":
-                double n = (o.has(k) ? o.get(k).getAsDouble() : 0)
-                        + (name.equals("Increment") ? 1 : -1) * op.get("amount").getAsDouble();
-                if (n == Math.rint(n)) o.addProperty(k, (long) n);
-                else o.addProperty(k, n);
-                break;
-            case "Delete":
-                o.remove(k);
-                break;
-            case "Add":
-            case "AddUnique":
-            case "Remove":
-                JsonArray arr = o.has(k) && o.get(k).isJsonArray() ? o.getAsJsonArray(k) : new JsonArray();
-                for (JsonElement x : op.getAsJsonArray("objects")) {
-                    boolean had = arr.contains(x);
-                    while (name.equals("Remove") && arr.remove(x)) had = false;
-                    if (name.equals("Add") || name.equals("AddUnique") && !had) arr.add(x);
-                }
-                o.add(k, arr);
-                break;
-            case "Batch":
-                for (JsonElement x : op.getAsJsonArray("ops")) applyOne(o, k, x);
-                break;
-            default:
-                throw new IllegalArgumentException("unsupported op " + name);
-        }
+        if (!op.get("__op").getAsString().equals("Increment")) throw new IllegalArgumentException("unsupported op " + op.get("__op"));
+        double n = (o.has(k) ? o.get(k).getAsDouble() : 0) + op.get("amount").getAsDouble();
+        if (n == Math.rint(n)) o.addProperty(k, (long) n);
+        else o.addProperty(k, n);
     }
 
     // ---- recording upload: POST <base>/common/... multipart, the file part is kept ----

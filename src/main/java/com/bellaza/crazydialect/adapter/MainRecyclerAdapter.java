@@ -2,6 +2,7 @@ package com.bellaza.crazydialect.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import cn.leancloud.LCObject;
 /**
  * One "Discovery" video a row, played in place by the row's player (videoplayer).
  */
-public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapter.CustomViewHolder> {
 
     private List<LCObject> mList;
     private Context mContext;
@@ -29,20 +30,27 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_discovery, parent, false)) {
-        };
+    public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CustomViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_discovery, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        JzvdStd jzvdStd = holder.itemView.findViewById(R.id.videoplayer);
-        jzvdStd.setUp(mList.get(position).getString("media_url"), mList.get(position).getString("title"), Jzvd.SCREEN_NORMAL);
-        Glide.with(mContext).load(mList.get(position).getString("image_url")).into(jzvdStd.thumbImageView);
+    public void onBindViewHolder(CustomViewHolder holder, int position) {
+        holder.jzvdStd.setUp(mList.get(position).getString("media_url"), mList.get(position).getString("title"), Jzvd.SCREEN_NORMAL);
+        Glide.with(mContext).load(mList.get(position).getString("image_url")).into(holder.jzvdStd.thumbImageView);
     }
 
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+        JzvdStd jzvdStd;
+
+        public CustomViewHolder(View view) {
+            super(view);
+            jzvdStd = view.findViewById(R.id.videoplayer);
+        }
     }
 }

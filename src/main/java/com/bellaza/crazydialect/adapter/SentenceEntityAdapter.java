@@ -2,6 +2,7 @@ package com.bellaza.crazydialect.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * A dialect's catalogs: each group's title row, then its catalogs. A catalog row is the TextView tv_desc.
  */
-public class SentenceEntityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SentenceEntityAdapter extends RecyclerView.Adapter<SentenceEntityAdapter.CustomViewHolder> {
 
     private Context mContext;
     private List<Object> mList = new ArrayList<>();
@@ -49,25 +50,32 @@ public class SentenceEntityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layout = viewType == 0 ? R.layout.item_sentence_title : R.layout.item_sentence_desc;
-        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false)) {
-        };
+        return new CustomViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        TextView tv = (TextView) holder.itemView;
+    public void onBindViewHolder(CustomViewHolder holder, int position) {
         if (isHeader(position)) {
-            tv.setText(((SentenceEntity.TagsEntity) mList.get(position)).tagsName);
+            holder.tv.setText(((SentenceEntity.TagsEntity) mList.get(position)).tagsName);
         } else {
-            tv.setText(((SentenceEntity.TagInfo) mList.get(position)).tagName);
-            tv.setOnClickListener(mListener);
+            holder.tv.setText(((SentenceEntity.TagInfo) mList.get(position)).tagName);
+            holder.tv.setOnClickListener(mListener);
         }
     }
 
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+        TextView tv;
+
+        public CustomViewHolder(View view) {
+            super(view);
+            tv = (TextView) view;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.bellaza.crazydialect.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import cn.leancloud.LCObject;
 /**
  * One sentence a row: the dialect text (fy) over its Mandarin (pth).
  */
-public class SentenceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SentenceListAdapter extends RecyclerView.Adapter<SentenceListAdapter.CustomViewHolder> {
 
     private List<LCObject> mList;
     private Context mContext;
@@ -27,19 +28,29 @@ public class SentenceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.sentence_item, parent, false)) {
-        };
+    public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CustomViewHolder(LayoutInflater.from(mContext).inflate(R.layout.sentence_item, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView.findViewById(R.id.tvFy)).setText(mList.get(position).getString("fy"));
-        ((TextView) holder.itemView.findViewById(R.id.tvPth)).setText(mList.get(position).getString("pth"));
+    public void onBindViewHolder(CustomViewHolder holder, int position) {
+        holder.tvFy.setText(mList.get(position).getString("fy"));
+        holder.tvPth.setText(mList.get(position).getString("pth"));
     }
 
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    class CustomViewHolder extends RecyclerView.ViewHolder {
+        TextView tvFy;
+        TextView tvPth;
+
+        public CustomViewHolder(View view) {
+            super(view);
+            tvFy = (TextView) view.findViewById(R.id.tvFy);
+            tvPth = (TextView) view.findViewById(R.id.tvPth);
+        }
     }
 }

@@ -14,9 +14,6 @@ import com.ximalaya.ting.android.opensdk.model.category.Category;
 import com.ximalaya.ting.android.opensdk.model.category.CategoryList;
 import com.ximalaya.ting.android.opensdk.model.live.program.Program;
 import com.ximalaya.ting.android.opensdk.model.live.radio.Radio;
-import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategory;
-import com.ximalaya.ting.android.opensdk.model.live.radio.RadioCategoryList;
-import com.ximalaya.ting.android.opensdk.model.live.radio.RadioList;
 import com.ximalaya.ting.android.opensdk.model.live.radio.RadioListByCategory;
 import com.ximalaya.ting.android.opensdk.model.live.schedule.Schedule;
 import com.ximalaya.ting.android.opensdk.model.live.schedule.ScheduleList;
@@ -31,7 +28,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -40,8 +36,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Stand-in for the Ximalaya open SDK: the open-API requests, answered from our own data set (the class-path
- * resource xmdata.json beside this class: categories, albums with their tags and tracks, radio categories,
- * radios with their daily schedules). Parameters filter, order and page as the open API does (page from 1,
+ * resource xmdata.json beside this class: categories, albums with their tags and tracks, radios with
+ * their daily schedules). Parameters filter, order and page as the open API does (page from 1,
  * count per page, total page count); unknown ids give empty lists, a missing or malformed required parameter
  * gives onError. Answers are delivered on the main thread.
  */
@@ -50,7 +46,7 @@ public class CommonRequest {
 
     /** The data file: rows are [id, name]; album tracks [title, seconds, plays, yyyy-MM-dd]; schedules [start, end, program, hosts]. */
     private static class Data {
-        String[][] categories, radioCategories;
+        String[][] categories;
         A[] albums;
         R[] radios;
     }
@@ -62,7 +58,6 @@ public class CommonRequest {
         String[][] tracks;
         transient Album album;
         transient List<Track> trackList;
-        transient long updatedAt;
     }
 
     private static class R {
@@ -97,7 +92,7 @@ public class CommonRequest {
         });
     }
 
-    /** category_id (required), tag_name, calc_dimension (2 = newest first, 1 or 3 = most played first), page, count. */
+    /** category_id (required), tag_name, page, count; most played first. */
     public static void getAlbumList(Map<String, String> p, IDataCallBack<AlbumList> cb) {
         request("getAlbumList", p, cb, () -> {
             long cid = id(p, "category_id");
@@ -106,11 +101,7 @@ public class CommonRequest {
             for (A a : data().albums) {
                 if (a.cat == cid && (tag == null || tag.isEmpty() || Arrays.asList(a.tags).contains(tag))) l.add(a);
             }
-            if ("2".equals(p.get("calc_dimension"))) {
-                Collections.sort(l, (x, y) -> Long.compare(y.updatedAt, x.updatedAt));
-            } else {
-                Collections.sort(l, (x, y) -> Long.compare(y.album.getPlayCount(), x.album.getPlayCount()));
-            }
+            l.sort((x, y) -> Long.compare(y.album.getPlayCount(), x.album.getPlayCount()));
             return new AlbumList(albums(page(l, p)), totalPage(l.size(), p));
         });
     }
@@ -129,22 +120,13 @@ public class CommonRequest {
         });
     }
 
-    /** album_id (required), sort (asc = episode order, desc = reversed), page, count. */
+    /** album_id (required), page, count; in episode order. */
     public static void getTracks(Map<String, String> p, IDataCallBack<TrackList> cb) {
         request("getTracks", p, cb, () -> {
             long aid = id(p, "album_id");
             List<Track> l = new ArrayList<>();
             for (A a : data().albums) if (a.id == aid) l.addAll(a.trackList);
-            if ("desc".equals(p.get("sort"))) Collections.reverse(l);
             return new TrackList(page(l, p));
-        });
-    }
-
-    public static void getRadioCategory(Map<String, String> p, IDataCallBack<RadioCategoryList> cb) {
-        request("getRadioCategory", p, cb, () -> {
-            List<RadioCategory> l = new ArrayList<>();
-            for (String[] c : data().radioCategories) l.add(new RadioCategory(Long.parseLong(c[0]), c[1]));
-            return new RadioCategoryList(l);
         });
     }
 
@@ -155,20 +137,6 @@ public class CommonRequest {
             List<R> l = new ArrayList<>();
             for (R r : data().radios) if (r.cat == cid) l.add(r);
             return new RadioListByCategory(radios(page(l, p)));
-        });
-    }
-
-    /** q (required; found in the station name or its programs), page, count. */
-    public static void getSearchedRadios(Map<String, String> p, IDataCallBack<RadioList> cb) {
-        request("getSearchedRadios", p, cb, () -> {
-            String q = text(p, "q");
-            List<R> l = new ArrayList<>();
-            for (R r : data().radios) {
-                StringBuilder programs = new StringBuilder();
-                for (String[] s : r.schedules) programs.append(s[2]).append(' ');
-                if (has(q, r.name, programs.toString())) l.add(r);
-            }
-            return new RadioList(radios(page(l, p)));
         });
     }
 
@@ -270,7 +238,6 @@ public class CommonRequest {
                         Long.parseLong(t[2]), day.parse(t[3]).getTime());
                 a.trackList.add(track);
                 plays += track.getPlayCount();
-                a.updatedAt = Math.max(a.updatedAt, track.getCreatedAt());
             }
             a.album = new Album(a.id, a.title, a.intro, "", a.author, a.trackList.size(), plays);
         }

@@ -181,10 +181,7 @@ public class XmPlayerManager {
     private void complete() {
         halt();
         for (IXmPlayerStatusListener l : listeners()) l.onSoundPlayComplete();
-        if (playMode == XmPlayListControl.PlayMode.PLAY_MODEL_SINGLE_LOOP) {
-            position = 0;
-            start();
-        } else if (index + 1 < playList.size() || playMode == XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP) {
+        if (index + 1 < playList.size() || playMode == XmPlayListControl.PlayMode.PLAY_MODEL_LIST_LOOP) {
             playNext();
         } else {
             for (IXmPlayerStatusListener l : listeners()) l.onPlayStop();

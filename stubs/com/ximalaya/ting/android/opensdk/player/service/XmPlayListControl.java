@@ -6,7 +6,6 @@ package com.ximalaya.ting.android.opensdk.player.service;
 public class XmPlayListControl {
     public enum PlayMode {
         PLAY_MODEL_LIST,        // next sound, stop after the last
-        PLAY_MODEL_LIST_LOOP,   // next sound, the first after the last
-        PLAY_MODEL_SINGLE_LOOP  // the same sound again
+        PLAY_MODEL_LIST_LOOP    // next sound, the first after the last
     }
 }

@@ -5,8 +5,14 @@ import java.util.List;
 /**
  * Stand-in for the Ximalaya open SDK: the answer of CommonRequest.getRadiosByCategory.
  */
-public class RadioListByCategory extends RadioList {
+public class RadioListByCategory {
+    private List<Radio> radios;
+
     public RadioListByCategory(List<Radio> radios) {
-        super(radios);
+        this.radios = radios;
+    }
+
+    public List<Radio> getRadios() {
+        return radios;
     }
 }
