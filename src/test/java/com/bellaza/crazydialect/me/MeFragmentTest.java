@@ -11,8 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellaza.crazydialect.MainActivity;
@@ -26,16 +28,21 @@ import com.bellaza.crazydialect.me.aty.CmyAty;
 import com.bellaza.crazydialect.me.aty.ComicAty;
 import com.bellaza.crazydialect.me.aty.ComicDetailAty;
 import com.bellaza.crazydialect.me.aty.FavoritAty;
+import com.bellaza.crazydialect.me.aty.FuliAty;
 import com.bellaza.crazydialect.me.aty.HisAty;
 import com.bellaza.crazydialect.me.aty.HisDetailAty;
+import com.bellaza.crazydialect.me.aty.HsAty;
 import com.bellaza.crazydialect.me.aty.JxjxhAty;
 import com.bellaza.crazydialect.me.aty.NovelAty;
+import com.bellaza.crazydialect.me.aty.pointEditAty;
 import com.bellaza.crazydialect.utils.Globle;
 import com.bellaza.crazydialect.ws.fy.VideoPlayAty;
 import com.bellaza.crazydialect.wt.aty.AlbumAty;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import cn.leancloud.LCObject;
+import cn.leancloud.LCQuery;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -44,7 +51,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -214,5 +223,83 @@ public class MeFragmentTest {
     public void categoryWithoutQuestions() {
         CmyAty cmy = open(CmyAty.class, new Intent(main, CmyAty.class).putExtra("category", "猜灯谜"));
         TestServer.waitFor(() -> text(cmy, R.id.tvMm).equals("暂无题目"));
+    }
+
+    @Test
+    public void funnyPicturesListTheRowsOfTheirClass() {
+        FuliAty fuli = open(FuliAty.class, tile("笑逐颜开"));
+        RecyclerView rv = fuli.findViewById(R.id.recyclerview);
+        TestServer.waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        String[] titles = {"猫咪学讲粤语", "方言版天气预报", "外地人听不懂的话"};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(titles[i], ((TextView) row(rv, i).findViewById(R.id.tvTitle)).getText().toString());
+        }
+    }
+
+    @Test
+    public void accountEditsSaveMotherTongueAndHometown() {
+        login("unionid-a1");
+        String id = Globle.USER.getObject_id();
+        me.findViewById(R.id.tvAuthorStatus).performClick();
+        Intent toAvatar = shadowOf(main).getNextStartedActivity();
+        assertEquals(AvatarAty.class.getName(), toAvatar.getComponent().getClassName());
+        ActivityController<AvatarAty> avatar = Robolectric.buildActivity(AvatarAty.class, toAvatar).setup();
+
+        avatar.get().findViewById(R.id.ivEditJxh).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        assertEquals("请输入你的母语！", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.etInfo)).setText("潮汕话");
+        dialog.findViewById(R.id.yes).performClick();
+        TestServer.waitFor(() -> text(avatar.get(), R.id.tvJxh).equals("潮汕话"));
+
+        avatar.get().findViewById(R.id.ivJxEdit).performClick();
+        avatar.pause();
+        pointEditAty point = open(pointEditAty.class, shadowOf(avatar.get()).getNextStartedActivity());
+        point.findViewById(R.id.stvEdit).performClick();
+        assertEquals("请在地图中选择你的家乡", ShadowToast.getTextOfLatestToast());
+        point.getPos("116.68,23.35");
+        point.getAddr("广东省汕头市");
+        point.findViewById(R.id.stvEdit).performClick();
+        TestServer.waitFor(point::isFinishing);
+        LCObject[] row = {null};
+        new LCQuery<>("crazy_user").getInBackground(id).subscribe(o -> row[0] = o);
+        TestServer.waitFor(() -> row[0] != null);
+        assertEquals("潮汕话", row[0].getString("jxh"));
+        assertEquals("广东省汕头市", row[0].getString("home_town"));
+        assertEquals("116.68,23.35", row[0].getString("home_town_point"));
+        avatar.resume();
+        assertEquals("广东省汕头市", text(avatar.get(), R.id.tvJx));
+    }
+
+    @Test
+    public void cancellingTheAccountRaisesItsStatusAndLogsOut() {
+        login("unionid-a3");
+        String id = Globle.USER.getObject_id();
+        me.findViewById(R.id.tvAuthorStatus).performClick();
+        AvatarAty avatar = open(AvatarAty.class, shadowOf(main).getNextStartedActivity());
+        avatar.findViewById(R.id.tvZxzh).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        TestServer.waitFor(() -> Globle.USER == null);
+        assertTrue(avatar.isFinishing());
+        assertEquals(0, BaseApp.dbManager.getDaoSession(avatar).getUserDao().count());
+        LCObject[] row = {null};
+        new LCQuery<>("crazy_user").getInBackground(id).subscribe(o -> row[0] = o);
+        TestServer.waitFor(() -> row[0] != null);
+        assertEquals(2, row[0].getInt("status"));
+    }
+
+    @Test
+    public void rateOpensTheMarketAndPrivacyItsPage() {
+        me.findViewById(R.id.stvPjtc).performClick();
+        Intent market = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.bellaza.crazydialect", market.getDataString());
+        me.findViewById(R.id.stvHide).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        HsAty hs = open(HsAty.class, intent);
+        assertEquals(intent.getStringExtra("url"), shadowOf((WebView) hs.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("隐私政策", ((Toolbar) hs.findViewById(R.id.toolbar)).getTitle().toString());
     }
 }
