@@ -33,12 +33,18 @@ public class MainActivity extends BaseAty {
     protected void initView() {
         instances = this;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : fragments) {
-            ft.add(R.id.flContainer, f);
-            if (f != fragments[0]) ft.hide(f);
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                fragments[i] = old;
+                if (!old.isHidden()) current = old;
+                continue;
+            }
+            ft.add(R.id.flContainer, fragments[i], "tab" + i);
+            if (i != 0) ft.hide(fragments[i]);
         }
         ft.commit();
-        current = fragments[0];
+        if (current == null) current = fragments[0];
         ((RadioGroup) fvbi(R.id.rgTabs)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

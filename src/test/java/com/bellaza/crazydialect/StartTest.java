@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -60,6 +63,16 @@ public class StartTest {
             for (int j = 0; j < 5; j++) assertEquals(i != j, tabs.get(j).isHidden());
             show(names[i], tabs.get(i).getView());
         }
+    }
+
+    @Test
+    public void recreatedMainKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) controller.get().findViewById(R.id.rgTabs)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<Fragment> tabs = controller.recreate().get().getSupportFragmentManager().getFragments();
+        assertEquals(5, tabs.size());
+        for (int j = 0; j < 5; j++) assertEquals(j != 3, tabs.get(j).isHidden());
     }
 
     @Test
