@@ -30,7 +30,7 @@ public class XspBean implements Parcelable {
     public static final Creator<XspBean> CREATOR = new Creator<XspBean>() {
         public XspBean createFromParcel(Parcel source) {
             XspBean tmp = new XspBean();
-            tmp.list = source.readArrayList(ArrayList.class.getClassLoader());
+            tmp.list = source.readArrayList(XspBean.class.getClassLoader());
             tmp.name = source.readString();
             return tmp;
         }
