@@ -52,7 +52,7 @@ public class DisFragment extends BaseFrag {
     }
 
     private void initViewPager() {
-        mViewPager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        mViewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
     }
 
     private void initDatas() {
