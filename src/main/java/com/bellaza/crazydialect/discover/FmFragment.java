@@ -69,6 +69,7 @@ public class FmFragment extends BaseFragment implements XRecyclerView.LoadingLis
     private int pageSize = 10;
     private int page = 1;
     private boolean isFirstLoad = true;
+    private int requestSeq = 0;
     private Map<String, String> map = null;
 
 
@@ -107,9 +108,13 @@ public class FmFragment extends BaseFragment implements XRecyclerView.LoadingLis
         // Both values are sent as strings. page is 1-based.
         map.put("page", String.valueOf(page));
         map.put("count", String.valueOf(pageSize));
+        final int seq = ++requestSeq;
         CommonRequest.getSearchedAlbums(map, new IDataCallBack<SearchAlbumList>() {
             @Override
             public void onSuccess(SearchAlbumList searchAlbumList) {
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 FmFragment.this.totalPage = FmFragment.this.totalPage + searchAlbumList.getTotalPage();
                 mList.addAll(searchAlbumList.getAlbums());
@@ -128,6 +133,9 @@ public class FmFragment extends BaseFragment implements XRecyclerView.LoadingLis
 
             @Override
             public void onError(int i, String s) {
+                if (seq == requestSeq && page > 1) {
+                    page--;
+                }
 
                 xRecyclerView.refreshComplete();
                 xRecyclerView.loadMoreComplete();
@@ -193,7 +201,10 @@ public class FmFragment extends BaseFragment implements XRecyclerView.LoadingLis
             // The index counts rows already in mList, earlier pages' ads included. Page 1 puts the
             // ad at index 3. On page 2 the list holds 10 albums, 1 ad and 10 new albums (21 rows),
             // so the ad goes in at index 13. With AD_COUNT 1 the loop inserts once per page.
-            mList.add(FIRST_AD_POSITION + (page-1) * pageSize, ad);
+            int index = FIRST_AD_POSITION + (page-1) * pageSize;
+            if (index <= mList.size()) {
+                mList.add(index, ad);
+            }
         }
 
         for (TTNativeExpressAd ad : ads) {
@@ -466,7 +477,7 @@ public class FmFragment extends BaseFragment implements XRecyclerView.LoadingLis
 
         /**
          * Row type follows the element's class. Albums are TYPE_DATA. Ads are typed by image mode,
-         * and an unknown mode shows a toast and falls back to TYPE_DATA.
+         * and an unknown mode shows a toast and falls back to TYPE_AD_PIC.
          */
         @Override
         public int getItemViewType(int position) {
@@ -484,7 +495,7 @@ public class FmFragment extends BaseFragment implements XRecyclerView.LoadingLis
                     return TYPE_AD_VIDEO;
                 } else {
                     TToast.show(mContext, "图片展示样式错误");
-                    return TYPE_DATA;
+                    return TYPE_AD_PIC;
                 }
             }
             // Reached only when mData is null. The default type 0 equals TYPE_DATA.
