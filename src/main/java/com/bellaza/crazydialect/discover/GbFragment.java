@@ -122,10 +122,15 @@ public class GbFragment extends BaseFragment implements XRecyclerView.LoadingLis
         mapList.put("radio_category_id", C_ID);
         mapList.put("page", String.valueOf(pageGb));
         mapList.put("count", String.valueOf(pageSizeGb));
+        final String requestId = C_ID;
+        final int requestPage = pageGb;
         CommonRequest.getRadiosByCategory(mapList, new IDataCallBack<RadioListByCategory>() {
 
             @Override
             public void onSuccess(RadioListByCategory radioListByCategory) {
+                if (!requestId.equals(C_ID)) {
+                    return;
+                }
 
                 // Appends rather than replaces. onRefresh empties mList before page 1 is
                 // requested.
@@ -144,6 +149,9 @@ public class GbFragment extends BaseFragment implements XRecyclerView.LoadingLis
 
             @Override
             public void onError(int i, String s) {
+                if (pageGb == requestPage && pageGb > 1) {
+                    pageGb--;
+                }
                 xRecyclerViewGb.refreshComplete();
                 xRecyclerViewGb.loadMoreComplete();
                 System.out.println("错误Id:" + i + ",信息:" + s);
@@ -191,7 +199,11 @@ public class GbFragment extends BaseFragment implements XRecyclerView.LoadingLis
         for (TTNativeExpressAd ad : ads) {
             // The insertion index uses pageGb as it is when the ad arrives. Page 1 puts the ad at
             // index 3, page 2 at 3 + 10 = 13, and page 3 at 23.
-            mList.add(FIRST_AD_POSITION + (pageGb - 1) * pageSizeGb, ad);
+            int index = FIRST_AD_POSITION + (pageGb - 1) * pageSizeGb;
+            if (index > mList.size()) {
+                continue;
+            }
+            mList.add(index, ad);
 
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
@@ -383,9 +395,10 @@ public class GbFragment extends BaseFragment implements XRecyclerView.LoadingLis
                     } else if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
                         return TYPE_AD_VIDEO;
                     } else {
-                        // An unknown image mode only shows a toast, and the method then reports
-                        // TYPE_DATA.
+                        // An unknown image mode only shows a toast, and the ad is then shown with
+                        // the express ad layout.
                         TToast.show(mContext, "图片展示样式错误");
+                        return TYPE_AD_PIC;
                     }
                 }
                 return TYPE_DATA;
