@@ -223,7 +223,11 @@ public class TabFragment extends BaseFragment implements XRecyclerView.LoadingLi
             // The index counts within mList, headers excluded: page 1 puts the ad at 3, page 2 at
             // 13, page 3 at 23. It uses page as it stands when the ad arrives, and it must not
             // exceed mList.size(), or add() throws IndexOutOfBoundsException.
-            mList.add(FIRST_AD_POSITION + ((page - 1) * pageSize), ad);
+            int adIndex = FIRST_AD_POSITION + ((page - 1) * pageSize);
+            if (adIndex > mList.size()) {
+                continue;
+            }
+            mList.add(adIndex, ad);
 
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
@@ -268,11 +272,12 @@ public class TabFragment extends BaseFragment implements XRecyclerView.LoadingLi
             @Override
             public void onSuccess(TagList tagList) {
                 mVals.addAll(tagList.getTagList());
-                // This needs at least one tag; an empty list throws IndexOutOfBoundsException
-                // here. The first tag becomes the search key.
-                search_key = mVals.get(0).getTagName();
-                tagAdapter.notifyDataChanged();
-                tagAdapter.setSelected(0, mVals.get(0));
+                // When there is at least one tag, the first tag becomes the search key.
+                if (!mVals.isEmpty()) {
+                    search_key = mVals.get(0).getTagName();
+                    tagAdapter.notifyDataChanged();
+                    tagAdapter.setSelected(0, mVals.get(0));
+                }
                 // This is cleared only on success, so a failed tag request makes the next refresh
                 // try tags again.
                 isFirstLoad = false;
@@ -286,6 +291,7 @@ public class TabFragment extends BaseFragment implements XRecyclerView.LoadingLi
             @Override
             public void onError(int i, String s) {
                 Log.d(TAG, "onError: " + s);
+                loadData();
             }
         });
     }
@@ -414,7 +420,7 @@ public class TabFragment extends BaseFragment implements XRecyclerView.LoadingLi
                 } else {
                     TTNativeExpressAd ad = (TTNativeExpressAd) mData.get(position);
                     // Image modes 3, 4, 5 and 15 map to ad types. Any other mode shows a toast and
-                    // falls through to the default type 0, the same value as TYPE_DATA.
+                    // is shown with the picture ad type.
                     if (ad.getImageMode() == 4) {
                         return TYPE_AD_GROUP;
                     } else if (ad.getImageMode() == 3) {
@@ -423,6 +429,7 @@ public class TabFragment extends BaseFragment implements XRecyclerView.LoadingLi
                         return TYPE_AD_VIDEO;
                     } else {
                         TToast.show(mContext, "图片展示样式错误");
+                        return TYPE_AD_PIC;
                     }
                 }
             }
