@@ -124,7 +124,7 @@ public class TagsAty extends AppCompatActivity implements XRecyclerView.LoadingL
                 // The list shows XRecyclerView's refresh header at position 0 and the tag header
                 // at position 1, so mList index = position - 2. For example, position 2 is
                 // mList.get(0).
-                if(position >=2){
+                if(position >=2 && mList.get(position - 2) instanceof Album){
                     Intent intent = new Intent();
                     intent.putExtra("albumTitle", ((Album) mList.get(position - 2)).getAlbumTitle());
                     intent.putExtra("imgCover", ((Album) mList.get(position - 2)).getCoverUrlLarge());
@@ -292,7 +292,7 @@ public class TagsAty extends AppCompatActivity implements XRecyclerView.LoadingL
             // FIRST_AD_POSITION is 1, so page 1 puts it at index 1 and page 2 at 1 + (2 - 1) * 10
             // = 11. The index must not exceed mList.size(), or add throws
             // IndexOutOfBoundsException.
-            mList.add(FIRST_AD_POSITION + (page - 1) * pageSize, ad2);
+            mList.add(Math.min(FIRST_AD_POSITION + (page - 1) * pageSize, mList.size()), ad2);
             ad2.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
@@ -328,9 +328,8 @@ public class TagsAty extends AppCompatActivity implements XRecyclerView.LoadingL
 
     @Override
     public void onRefresh() {
-        // 已有数据时才重置页码
-        if (totalPage > 0)
-            page = 1;
+        // 重置页码
+        page = 1;
         // Albums and ads from the previous tag are dropped before the new request. Without this, a
         // new tag's results would be appended to the old ones.
         mList.clear();
@@ -362,8 +361,7 @@ public class TagsAty extends AppCompatActivity implements XRecyclerView.LoadingL
         IDataCallBack<AlbumList> iDataCallBack = new IDataCallBack<AlbumList>() {
             @Override
             public void onSuccess(AlbumList albumList) {
-                // totalPage only grows here and is never cleared. onRefresh uses it just as a "has
-                // loaded before" flag.
+                // totalPage only grows here and is never cleared. onRefresh does not read it.
                 totalPage = totalPage + albumList.getTotalPage();
                 mList.addAll(albumList.getAlbums());// 之后每次都加载数据
                 myadapter.notifyDataSetChanged();
@@ -420,7 +418,7 @@ public class TagsAty extends AppCompatActivity implements XRecyclerView.LoadingL
         @Override
         public int getItemViewType(int position) {
             // Any non-Album item is cast to TTNativeExpressAd. Image modes 3, 4, and 5 or 15 pick
-            // the ad type; any other mode shows a toast and reports TYPE_DATA.
+            // the ad type; any other mode shows a toast and reports TYPE_AD_PIC.
             if (mData != null) {
                 //根据不同的view type返回不同的layout
                 if (mData.get(position) instanceof Album){
@@ -435,7 +433,7 @@ public class TagsAty extends AppCompatActivity implements XRecyclerView.LoadingL
                         return TYPE_AD_VIDEO;
                     }else{
                         TToast.show(TagsAty.this, "图片展示样式错误");
-                        return TYPE_DATA;
+                        return TYPE_AD_PIC;
                     }
                 }
             }
