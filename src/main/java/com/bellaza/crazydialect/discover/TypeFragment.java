@@ -116,6 +116,7 @@ public class TypeFragment extends BaseFragment {
             @Override
             public void onError(int code, String message) {
                 Log.d(getTag(), "=====" + message);
+                refreshLayout.finishRefresh(false);
             }
         });
     }
