@@ -127,6 +127,7 @@ public class VideoFragment extends BaseFrag implements XRecyclerView.LoadingList
             }
         }
         mList.clear();
+        mRecyclerAdapter.notifyDataSetChanged();
         getData();
         // This is called right after the query starts, not when its results arrive.
         xRecyclerView.refreshComplete();
