@@ -232,7 +232,10 @@ public class FanFragment extends BaseFragment implements View.OnClickListener {
                 if (ads == null || ads.size() == 0){
                     return;
                 }
-                // Only the latest ad is kept. A previous one is replaced without destroy.
+                // Only the latest ad is kept. A previous one is destroyed before being replaced.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 startTime = System.currentTimeMillis();
