@@ -72,9 +72,9 @@ public class XVideoPlayAty extends AppCompatActivity {
         total = intent.getIntExtra("total",0);
         if (total > 0){
             // When a total is passed, the page from the intent is replaced by a random page in the
-            // range 0 to total/pageSize minus one. For example, total 95 with pageSize 30 gives
-            // nextInt(3), so page is 0, 1 or 2.
-            page = random.nextInt(total/pageSize);
+            // range 0 to total/pageSize minus one, or page 0 when total is below pageSize. For
+            // example, total 95 with pageSize 30 gives nextInt(3), so page is 0, 1 or 2.
+            page = random.nextInt(Math.max(1, total/pageSize));
         }
 
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -91,7 +91,7 @@ public class XVideoPlayAty extends AppCompatActivity {
                 if (total>0) {
                     // Each load-more draws a new page on its own, so the same page can be fetched
                     // again and its rows appended twice.
-                    page = random.nextInt(total / pageSize);
+                    page = random.nextInt(Math.max(1, total / pageSize));
                 }
                 getData(1);
             }
@@ -170,7 +170,7 @@ public class XVideoPlayAty extends AppCompatActivity {
         // other cases keep only the listed ones. A value outside 1 to 13 adds no category filter.
         switch (KEY){
             case 1:
-                query.whereNotContainedIn("category",Arrays.asList("英语 ","语文"));
+                query.whereNotContainedIn("category",Arrays.asList("英语","语文"));
                 break;
             case 2:
                 query.whereContainedIn("category", Arrays.asList("粤语","广东"));

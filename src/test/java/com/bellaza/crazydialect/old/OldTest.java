@@ -129,5 +129,8 @@ public class OldTest {
         Intent intent = new Intent().putExtra("obj", obj.get(0).toJSONString()).putExtra("page", 0).putExtra("key", 2);
         XVideoPlayAty aty = Robolectric.buildActivity(XVideoPlayAty.class, intent).setup().get();
         assertEquals("[老外学说东北话, 广州早茶一条街]", texts(aty.findViewById(R.id.recyclerView), R.id.tvTitle, 2).toString());
+        // a total below one page draws page 0
+        aty = Robolectric.buildActivity(XVideoPlayAty.class, intent.putExtra("total", 5)).setup().get();
+        assertEquals("[老外学说东北话, 广州早茶一条街]", texts(aty.findViewById(R.id.recyclerView), R.id.tvTitle, 2).toString());
     }
 }
