@@ -215,6 +215,9 @@ public class ComicSourceAty extends BaseAty {
 			}
 
 			public void onError(Throwable e) {
+				e.printStackTrace();
+				refreshLayout.finishRefresh();
+				refreshLayout.finishLoadMore();
 			}
 
 			public void onComplete() {
