@@ -261,6 +261,9 @@ public class PlaceholderFragment extends BaseFrag {
 			}
 
 			public void onError(Throwable e) {
+				e.printStackTrace();
+				refreshLayout.finishRefresh();
+				refreshLayout.finishLoadMore();
 			}
 
 			public void onComplete() {
