@@ -67,6 +67,7 @@ public class FanyanFragment extends BaseFrag {
     private int FIRST_AD_POSITION = 3;//预期信息流广告展示的位置(从0开始)
     private Random random;
     private int pageSize = 10, page = 1, total = 0;
+    private int lastBatchStart = 0;
     private RecycleViewDivider recycleViewDivider;
     private String search_key = "全部";
     private TagFlowLayout mFlowLayout;
@@ -195,6 +196,7 @@ public class FanyanFragment extends BaseFrag {
 
             @Override
             public void onNext(List<AVObject> list) {
+                lastBatchStart = mList.size();
                 mList.addAll(list);
                 // Ads are requested only when the page has more than 2 rows. An ad needs at least
                 // 3 items to be inserted.
@@ -246,6 +248,8 @@ public class FanyanFragment extends BaseFrag {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -320,13 +324,14 @@ public class FanyanFragment extends BaseFrag {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                refreshLayout.autoRefresh();
             }
 
             @Override
             public void onComplete() {
                 // A refresh starts after the label query completes, even when no labels came back.
-                // If the query fails, no refresh starts.
+                // If the query fails, a refresh still starts.
                 refreshLayout.autoRefresh();
             }
         });
@@ -376,13 +381,13 @@ public class FanyanFragment extends BaseFrag {
     private void bindAdListener(List<TTNativeExpressAd> ads) {
         for (TTNativeExpressAd ad : ads) {
             // Each returned ad goes at index 3 of the newest batch. Below 10 items that is
-            // absolute index 3; from 10 items on it is 3 + size - pageSize. For example, with 21
+            // absolute index 3; from 10 items on it is 3 past the start of the newest batch. For example, with 21
             // items (two pages plus one earlier ad), the newest batch starts at 11 and the ad goes
             // to 14. With fewer than 3 items no ad is inserted, but it is still rendered.
             if (3 <= mList.size() && mList.size() < 10)
                 mList.add(FIRST_AD_POSITION, ad);
             else if (mList.size() >= 10)
-                mList.add(FIRST_AD_POSITION + mList.size() - pageSize, ad);
+                mList.add(FIRST_AD_POSITION + lastBatchStart, ad);
             ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
@@ -459,7 +464,7 @@ public class FanyanFragment extends BaseFrag {
                     // mList holds only these two kinds.
                     TTNativeExpressAd ad = (TTNativeExpressAd) mData.get(position);
                     // Image modes 3, 4, 5 and 15 map to ad view types. Any other mode shows a
-                    // toast and falls back to TYPE_DATA.
+                    // toast and falls back to TYPE_AD_PIC.
                     if (ad.getImageMode() == 3) {
                         return TYPE_AD_PIC;
                     } else if (ad.getImageMode() == 4) {
@@ -469,7 +474,7 @@ public class FanyanFragment extends BaseFrag {
                     } else {
                         //其他广告类型数据
                         TToast.show(mContext, "图片展示样式错误");
-                        return TYPE_DATA;
+                        return TYPE_AD_PIC;
                     }
                 }
 
