@@ -76,6 +76,7 @@ public class FaxianFragment extends BaseFragment {
             // Fragment i belongs to tab position i, because changeFragment uses the tab position
             // directly as the list index.
             mFragmentListF.add(createFanyanFragment(mIdsF[i], getParent(mIdsF[i])));
+            tabLayoutF.addTab(tabLayoutF.newTab().setText(mTitlesF[i]));
         }
 
         //点击第一次数据加载
