@@ -39,7 +39,7 @@ public class FxChildAdapter extends RecyclerView.Adapter<FxChildAdapter.CustomVi
     public void removeADView(int position, NativeExpressADView nav) {
         mData.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(0, mData.size() - 1);
+        notifyItemRangeChanged(0, mData.size());
     }
 
     @Override
@@ -70,8 +70,8 @@ public class FxChildAdapter extends RecyclerView.Adapter<FxChildAdapter.CustomVi
         } else {
             layout = R.layout.item_express_ad;
         }
-        // With a null root, the item layout's own layout_width and layout_height are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(layout, null);
+        // Inflating against parent applies the item layout's own layout_width and layout_height.
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         CustomViewHolder viewHolder = new CustomViewHolder(view, mClickListener);
         return viewHolder;
     }
