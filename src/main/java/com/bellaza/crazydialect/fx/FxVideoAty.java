@@ -289,6 +289,7 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
         Log.i(TAG, "onADLoaded: " + adList.size());
         if (adList.size() > 1) {
             if (adList.get(0) != null) {
+                mAdViewList.add(adList.get(0));
                 mList.add(FIRST_AD_POSITION, adList.get(0));
                 mAdViewPositionMap.put(adList.get(0), FIRST_AD_POSITION);
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
@@ -300,6 +301,7 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
                 }
             }
             if (adList.get(1) != null) {
+                mAdViewList.add(adList.get(1));
                 if (mList.size() > 7) {
                     mList.add(8, adList.get(1));
                     mAdViewPositionMap.put(adList.get(1), 8);
@@ -402,10 +404,13 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
         }
     };
 
+    private boolean started = false;
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == 0 && !started) {
+                started = true;
                 startPlay();
             }
         }
@@ -467,6 +472,14 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
             mVideoView.resume();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
     }
 
     @Override
