@@ -90,6 +90,9 @@ public class FuliAdapter extends RecyclerView.Adapter<FuliAdapter.MainViewHolder
             mListener = listener;
             tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);;
             imgFuli = (ImageView) itemView.findViewById(R.id.imgFuli);
+            if (listener != null) {
+                itemView.setOnClickListener(this);
+            }
         }
 
         @Override
