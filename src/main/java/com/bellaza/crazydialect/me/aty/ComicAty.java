@@ -131,6 +131,9 @@ public class ComicAty extends BaseAty {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
