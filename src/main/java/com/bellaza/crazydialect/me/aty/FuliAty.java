@@ -179,6 +179,8 @@ public class FuliAty extends BaseAty{
                 getData();
             }
             public void onError(Throwable throwable) {
+                refreshLayout.finishRefresh();
+                throwable.printStackTrace();
             }
             public void onComplete() {
             }
