@@ -419,29 +419,32 @@ public class HisAty extends BaseAty {
                     holder.recyclerViewChild.setAdapter(adapter);
 
                     // child_event is a JSON array of objects. getString throws if title,
-                    // time_line, image_url, intro or url is missing, which stops parsing at that
-                    // entry and skips notifyDataSetChanged.
+                    // time_line, image_url, intro or url is missing, which skips only that
+                    // entry; notifyDataSetChanged runs in every case.
                     try {
                         JSONArray jsonArray = new JSONArray(childEvent);
                         for (int i = 0; i < jsonArray.length(); i++) {
+                            try {
+                                JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                ChildEvent event = new ChildEvent();
+                                event.setTitle(jsonObject.getString("title"));
+                                event.setTime_line(jsonObject.getString("time_line"));
+                                event.setImage_url(jsonObject.getString("image_url"));
+                                event.setIntro(jsonObject.getString("intro"));
+                                event.setUrl(jsonObject.getString("url"));
 
-                            ChildEvent event = new ChildEvent();
-                            event.setTitle(jsonObject.getString("title"));
-                            event.setTime_line(jsonObject.getString("time_line"));
-                            event.setImage_url(jsonObject.getString("image_url"));
-                            event.setIntro(jsonObject.getString("intro"));
-                            event.setUrl(jsonObject.getString("url"));
-
-                            childList.add(event);
+                                childList.add(event);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
                         }
-
-                        adapter.notifyDataSetChanged();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     holder.recyclerViewChild.setVisibility(View.GONE);//不显示
@@ -501,7 +504,10 @@ public class HisAty extends BaseAty {
             @Override
             public void onClick(View v) {
                 // Reports the holder's adapter position at the moment of the click.
-                mListener.onItemClick(v, getPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, position);
+                }
             }
 
         }
