@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.me.aty;
 
 import android.view.View;
+import android.widget.Toast;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -62,7 +63,11 @@ public class NovelAty extends BaseAty {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                webView.reload();
+                if (url == null) {
+                    initData();
+                } else {
+                    webView.reload();
+                }
             }
         });
     }
@@ -98,6 +103,8 @@ public class NovelAty extends BaseAty {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                refreshLayout.finishRefresh();
+                Toast.makeText(NovelAty.this, "加载失败，请下拉重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
