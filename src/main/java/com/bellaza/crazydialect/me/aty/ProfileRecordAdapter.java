@@ -44,7 +44,7 @@ public class ProfileRecordAdapter extends RecyclerView.Adapter<ProfileRecordAdap
     public void removeADView(int position, NativeExpressADView nativeExpressADView) {
         mData.remove(position);
         notifyItemRemoved(position); // 删除数据中的指定位置的item
-        notifyItemRangeChanged(0, mData.size() - 1);
+        notifyItemRangeChanged(0, mData.size());
     }
 
     @Override
@@ -143,6 +143,9 @@ public class ProfileRecordAdapter extends RecyclerView.Adapter<ProfileRecordAdap
                 holder.tvTimeCount.setVisibility(View.VISIBLE);
                 // The duration gets a trailing double quote, so "12" shows as 12".
                 holder.tvTimeCount.setText(data.getString("time") + "\"");
+            } else {
+                holder.ivRecord.setVisibility(View.GONE);
+                holder.tvTimeCount.setVisibility(View.GONE);
             }
             holder.tvContent.setText(data.getString("xy"));
             // Prefixed with a 1-based row number, so position 0 shows "1" followed by the time
