@@ -103,9 +103,14 @@ public class MoreAty extends AppCompatActivity {
             }
         });
 
-        // The counts are computed only in onCreate, so they do not change while this screen stays
-        // open.
+        // The counts are computed in onResume, so they are refreshed whenever this screen comes
+        // back to the foreground.
         favoritesDao = DbManager.getDaoSession(this).getFavoritesDao();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         List<Favorites> list = favoritesDao.queryBuilder().build().list();
         int albumCount=0;
         int classCount=0;
