@@ -553,6 +553,7 @@ public class SearchAty extends BaseAty implements NativeExpressAD.NativeExpressA
                 listWt.addAll(searchAlbumList.getAlbums());
                 mList.addAll(listWt);
                 tvWtCount.setText(String.valueOf(listWt.size()));
+                myadapter.notifyDataSetChanged();
                 searchFx();
             }
 
@@ -580,6 +581,7 @@ public class SearchAty extends BaseAty implements NativeExpressAD.NativeExpressA
                 listFx.addAll(student);
                 mList.addAll(listFx);
                 tvFxCount.setText(String.valueOf(listFx.size()));
+                myadapter.notifyDataSetChanged();
             }
             @Override
             public void onError(Throwable throwable) {
