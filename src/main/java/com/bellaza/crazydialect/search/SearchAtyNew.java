@@ -352,7 +352,9 @@ public class SearchAtyNew extends BaseActivity {
                         intent.putExtra("obj", ((AVObject) mList.get(pos)).toJSONString());
                         intent.putExtra("page", String.valueOf(page));
                         intent.putExtra("key", "推荐");
-                        startActivity(intent);
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     } else if (mList.get(pos) instanceof Album) {
                         Intent intent = new Intent();
                         intent.putExtra("albumTitle", ((Album) mList.get(pos)).getAlbumTitle());
