@@ -142,7 +142,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.CustomView
         }
 
         View v = LayoutInflater.from(viewGroup.getContext())
-                .inflate(resLayout,null);
+                .inflate(resLayout,viewGroup,false);
         SearchAdapter.CustomViewHolder holder = new SearchAdapter.CustomViewHolder(v,mClickListener);
         return holder;
     }
