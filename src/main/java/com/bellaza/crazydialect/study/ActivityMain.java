@@ -195,6 +195,7 @@ public class ActivityMain extends AppCompatActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 IsRefresh = true;
+                isClicked = false;
                 // The list is emptied and the adapter told before page is reset, so the adapter
                 // never reports stale rows while new data loads.
                 mList.clear();
@@ -272,6 +273,9 @@ public class ActivityMain extends AppCompatActivity {
             }
 
             public void onError(Throwable throwable) {
+                if (!IsRefresh && page > 1) {
+                    page = page - 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 throwable.printStackTrace();
@@ -415,7 +419,7 @@ public class ActivityMain extends AppCompatActivity {
             if (mData != null) {
                 // Every item that is not an AVObject is treated as a TTNativeExpressAd. Its image
                 // mode picks the view type: 3 gives picture, 4 gives group, 5 or 15 gives video.
-                // Any other mode shows a toast and falls back to TYPE_DATA.
+                // Any other mode shows a toast and falls back to TYPE_AD_PIC.
                 if (mData.get(position) instanceof AVObject) {
                     return TYPE_DATA;
                 } else {
@@ -428,7 +432,7 @@ public class ActivityMain extends AppCompatActivity {
                         return TYPE_AD_VIDEO;
                     } else {
                         TToast.show(mContext, "图片展示样式错误");
-                        return TYPE_DATA;
+                        return TYPE_AD_PIC;
                     }
                 }
             }
