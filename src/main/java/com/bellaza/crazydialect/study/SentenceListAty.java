@@ -38,6 +38,7 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
      */
     private int pageSize = 30;
     private int page = 0;
+    private int generation = 0;
 
     private String TABLE;
     private String CATALOG;
@@ -101,6 +102,8 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
         query.limit(pageSize);
         query.skip(pageSize * page);
         query.whereEqualTo("catalog", CATALOG);
+        final int requestGen = generation;
+        final int requestPage = page;
         query.findInBackground().subscribe(new Observer<List<LCObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -110,21 +113,26 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
             @Override
             public void onNext(List<LCObject> avObjects) {
                 // Rows are appended, so page 0 relies on onRefresh having cleared the list first.
+                if (requestGen != generation) return;
                 mList.addAll(avObjects);
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                if (requestGen == generation && requestPage > 0) page--;
+                mAdapter.notifyDataSetChanged();
                 mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
 
             @Override
             public void onComplete() {
                 // The adapter is told about new rows only once the query completes. On error it is
-                // not notified.
+                // notified as well.
                 mAdapter.notifyDataSetChanged();
                 mRecyclerView.refreshComplete();
+                mRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -181,6 +189,8 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
         // The list is cleared and page reset before querying, so the results replace the old ones
         // instead of being appended to them.
         mList.clear();
+        mAdapter.notifyDataSetChanged();
+        generation++;
         page = 0;
         initData();
     }
@@ -190,6 +200,5 @@ public class SentenceListAty extends AppCompatActivity implements XRecyclerView.
         // page is advanced before querying, so skip moves past the rows already loaded.
         page++;
         initData();
-        mRecyclerView.loadMoreComplete();
     }
 }
