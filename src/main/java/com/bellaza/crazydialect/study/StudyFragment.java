@@ -335,11 +335,10 @@ public class StudyFragment extends BaseFragment implements AdapterView.OnItemCli
         AVQuery<AVObject> avQuery = new AVQuery<>("Essay");
         if (KEY.equals("文章")) {
             avQuery.whereEqualTo("type", "article");
-        } else {
+        } else if (KEY.equals("视频")) {
             avQuery.whereEqualTo("type", "video");
-            if (!KEY.equals("推荐")) {
-                avQuery.whereContains("tag", KEY);
-            }
+        } else if (!KEY.equals("推荐")) {
+            avQuery.whereContains("tag", KEY);
         }
         avQuery.countInBackground().subscribe(new Observer<Integer>() {
             public void onSubscribe(Disposable disposable) {
@@ -355,6 +354,7 @@ public class StudyFragment extends BaseFragment implements AdapterView.OnItemCli
 
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                refreshLayout.finishRefresh();
             }
 
             public void onComplete() {
@@ -476,10 +476,11 @@ public class StudyFragment extends BaseFragment implements AdapterView.OnItemCli
                         return TYPE_AD_VIDEO;
                     } else {
                         TToast.show(mContext, "图片展示样式错误");
+                        return TYPE_AD_PIC;
                     }
                 }
             }
-            // Image modes not listed fall back to the base type, which equals TYPE_DATA.
+            // Reached only when there is no data. The base type equals TYPE_DATA.
             return super.getItemViewType(position);
         }
 
