@@ -90,6 +90,7 @@ public class VideoAty extends AppCompatActivity {
      */
     private int pageSize = 10, page = 1, total = 0;
     private String KEY;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,7 @@ public class VideoAty extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 // getPosition() returns -1 when the holder is no longer bound, and no row is
                 // opened then.
-                if (position >= 0) {
+                if (position >= 0 && mList.get(position) instanceof AVObject) {
                     Intent intent = new Intent();
                     intent.setClass(VideoAty.this, VideoAty.class);
                     // The row travels as JSON and is parsed back by AVObject.parseAVObject in
@@ -302,6 +303,7 @@ public class VideoAty extends AppCompatActivity {
         observable.subscribe(new Observer<List<AVObject>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposable = d;
             }
 
             @Override
@@ -341,7 +343,14 @@ public class VideoAty extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        for (Object item : mList) {
+            if (item instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) item).destroy();
+            }
+        }
     }
 
     class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomViewHolder> {
@@ -370,7 +379,7 @@ public class VideoAty extends AppCompatActivity {
 
         /**
          * Anything that is not an AVObject is cast to TTNativeExpressAd. Image modes 3, 4, 5 and
-         * 15 map to the ad types. Any other mode shows a toast and returns TYPE_DATA.
+         * 15 map to the ad types. Any other mode shows a toast and returns TYPE_AD_PIC.
          */
         @Override
         public int getItemViewType(int position) {
@@ -390,7 +399,7 @@ public class VideoAty extends AppCompatActivity {
                     return TYPE_AD_VIDEO;
                 }
                 TToast.show(VideoAty.this, "图片展示样式错误");
-                return TYPE_DATA;
+                return TYPE_AD_PIC;
             }
             return super.getItemViewType(position);
         }
