@@ -45,6 +45,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Lists the sentences stored under the category2/tag pair passed in the intent. Tapping a row
@@ -76,6 +78,8 @@ public class CrazyDialogAty extends AppCompatActivity {
     private boolean mShouldScroll;          //用于标记是否需要再次滚动RecyclerView
     private int mToPosition;                //用于记录待滚动的position
     private MediaPlayer player;
+    private final ExecutorService playExecutor = Executors.newSingleThreadExecutor();
+    private boolean mAutoPlay = false;
     private ImageView ivPlay;
     /**
      * True means the next microphone tap starts a recording. The flag is shared by all rows, so a
@@ -152,13 +156,18 @@ public class CrazyDialogAty extends AppCompatActivity {
                 }
 
                 //如有音频文件就自己播放
-                if (collection.get("mp3")!=null && !(collection.getString("mp3").equals(""))) {
+                if (mAutoPlay && collection.get("mp3")!=null && !(collection.getString("mp3").equals(""))) {
+                    mAutoPlay = false;
+                    if (ivPlay!=null){
+                        //恢复原图标
+                        ivPlay.setImageResource(R.drawable.play_64);
+                    }
                     customViewHolder.ivSourcePlayOrStop.setImageResource(R.drawable.playing_64);
                     ivPlay = customViewHolder.ivSourcePlayOrStop;
                     // prepare() blocks while it loads the source, so playback runs off the main
                     // thread. reset() comes first so the one shared player can take a new source
                     // from any state.
-                    new Thread(new Runnable() {
+                    playExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             //播放音频
@@ -174,7 +183,7 @@ public class CrazyDialogAty extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }).start();
+                    });
                 }
             }else{
                 customViewHolder.tvFy.setTextColor(getResources().getColor(R.color.textcolor3));
@@ -227,7 +236,7 @@ public class CrazyDialogAty extends AppCompatActivity {
                         customViewHolder.ivSourcePlayOrStop.setImageResource(R.drawable.playing_64);
                         ivPlay = customViewHolder.ivSourcePlayOrStop;
 
-                        new Thread(new Runnable() {
+                        playExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 //播放音频
@@ -241,7 +250,7 @@ public class CrazyDialogAty extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                        }).start();
+                        });
                     }
                 }
             });
@@ -261,7 +270,7 @@ public class CrazyDialogAty extends AppCompatActivity {
                         //更改本图标
                         customViewHolder.ivYourPlayOrStop.setImageResource(R.drawable.playing_64);
                         ivPlay = customViewHolder.ivYourPlayOrStop;
-                        new Thread(new Runnable() {
+                        playExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 //播放音频
@@ -275,7 +284,7 @@ public class CrazyDialogAty extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                        }).start();
+                        });
                     }
                 }
             });
@@ -548,6 +557,7 @@ public class CrazyDialogAty extends AppCompatActivity {
             @Override
             public void onItemClick(View v, int pos) {
                 isClicked = true;
+                mAutoPlay = true;
 
                 mAdapter.setThisPosition(pos);
                 mAdapter.notifyDataSetChanged();
@@ -688,6 +698,14 @@ public class CrazyDialogAty extends AppCompatActivity {
         if (!mStartRecording){
             onRecord(false,null);
         }
+
+        playExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                player.release();
+            }
+        });
+        playExecutor.shutdown();
 
         super.onDestroy();
     }
