@@ -145,7 +145,7 @@ public class CrazyVideoAty extends AppCompatActivity {
             @Override
             public void onItemClick(View view, int position) {
                 //点击item要跳转播放视频页面，要重新新建一个页面来播放视频
-                if (position >= 0) {
+                if (position >= 0 && mList.get(position) instanceof AVObject) {
                     Intent intent = new Intent();
                     intent.setClass(CrazyVideoAty.this, CrazyVideoAty.class);
                     // Opens a fresh instance of this activity for the clicked row and carries key,
@@ -464,6 +464,14 @@ public class CrazyVideoAty extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        for (Object o : mList) {
+            if (o instanceof TTNativeExpressAd) {
+                ((TTNativeExpressAd) o).destroy();
+            }
+        }
         super.onDestroy();
     }
 
@@ -539,7 +547,7 @@ public class CrazyVideoAty extends AppCompatActivity {
                         return TYPE_AD_VIDEO;
                     } else {
                         TToast.show(CrazyVideoAty.this,"图片展示样式错误");
-                        return TYPE_DATA;
+                        return TYPE_AD_PIC;
                     }
                 }
             }
