@@ -88,7 +88,7 @@ public class FxFragment extends Fragment {
                 break;
         }
 
-        mSectionsPagerAdapter = new SectionsPagerAdapter(getActivity().getSupportFragmentManager(), mFragmentList, mTitles); //创建ViewPager 适配器
+        mSectionsPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), mFragmentList, mTitles); //创建ViewPager 适配器
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // This must run after setAdapter, because the tabs are built from the pager's current
         // adapter.
