@@ -34,4 +34,13 @@ public class SpeechSynthesizer {
         });
         return ErrorCode.SUCCESS;
     }
+
+    public void stopSpeaking() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
+    public boolean destroy() {
+        stopSpeaking();
+        return true;
+    }
 }

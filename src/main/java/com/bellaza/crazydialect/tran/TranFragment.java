@@ -375,14 +375,15 @@ public class TranFragment extends Fragment implements XRecyclerView.LoadingListe
     private void play(final String audio) {
         // reset returns the player to the idle state, which setDataSource requires once the player
         // has been used before.
-        player.reset();
         // prepare blocks until the network source is ready, so the whole sequence runs off the
         // main thread. An empty path skips playback. An IOException is only printed, and the
         // animation icon stays as the caller set it.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (player) {
                 try {
+                    player.reset();
                     if (!"".equals(audio)) {
                         player.setDataSource(audio);
                         player.prepare();//准备播放
@@ -400,6 +401,9 @@ public class TranFragment extends Fragment implements XRecyclerView.LoadingListe
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 }
             }
         }).start();
@@ -581,21 +585,31 @@ public class TranFragment extends Fragment implements XRecyclerView.LoadingListe
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 //处理结果
+                if (response.body() == null) {
+                    if (response.errorBody() != null) {
+                        response.errorBody().close();
+                    }
+                    Toast.makeText(getActivity(), "请求" + TagFyFayin + "发音词典失败！", 0).show();
+                    return;
+                }
                 BufferedSource source = response.body().source();
                 // Retrofit on Android delivers this callback on the main thread, so the lists and
                 // adapters can be touched here. Long.MAX_VALUE asks okio to buffer the whole body.
-                // If reading fails part way, the exception is only printed and whatever was
-                // buffered is parsed.
+                // If reading fails part way, the exception is printed and nothing is parsed or saved.
                 try {
                     source.request(Long.MAX_VALUE); // Buffer the entire body.
                 } catch (IOException e) {
                     e.printStackTrace();
+                    response.body().close();
+                    Toast.makeText(getActivity(), "请求" + TagFyFayin + "发音词典失败！", 0).show();
+                    return;
                 }
                 // The body is read from a clone, which leaves this buffer untouched. The page's
                 // hint item is removed before parsing so it is not counted among the li elements.
                 Buffer buffer = source.buffer();
                 //解析html代码
                 Document doc = Jsoup.parse(buffer.clone().readString(Charset.forName("UTF-8")).replace("<li><span style=\"color:red;\">提示：点击注音可查看同音字。</span></li>", ""));
+                response.body().close();
                 Elements lies = doc.select("ul>li");
                 List<Zis> julist = new ArrayList<>();
                 List<Zi> wordList = null;
@@ -641,6 +655,9 @@ public class TranFragment extends Fragment implements XRecyclerView.LoadingListe
                     }
                     System.out.println(li.text() + li.select("audio")
                             .attr("src").replace("../", BaseApp.SERVER + "/"));
+                }
+                if (wordList != null && wordList.size() > 0 && !lies.get(lies.size() - 1).text().contains("【")) {
+                    julist.add(new Zis(j, wordList));
                 }
                 JuZi juZi = new JuZi(null, text, TagFyFayin, voicerFayin, new Date(), julist);
                 // The result is stored as a Tran whose txt is the JuZi JSON and whose speaker is
@@ -863,6 +880,13 @@ public class TranFragment extends Fragment implements XRecyclerView.LoadingListe
         if (null != mIat) {
             mIat.cancel();
             mIat.destroy();
+        }
+        if (null != mTts) {
+            mTts.stopSpeaking();
+            mTts.destroy();
+        }
+        if (null != player) {
+            player.release();
         }
     }
 
