@@ -206,6 +206,8 @@ public class VideoAty extends BaseAty implements NativeExpressAD.NativeExpressAD
             }
 
             public void onError(Throwable throwable) {
+                Log.e(TAG, "query failed", throwable);
+                ToastUtils.show("加载失败，请稍后重试");
             }
 
             public void onComplete() {
@@ -358,6 +360,7 @@ public class VideoAty extends BaseAty implements NativeExpressAD.NativeExpressAD
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
         Log.i(TAG, "onADLoaded: " + adList.size());
+        mAdViewList.addAll(adList);
         if (adList.size() > 0) {
             if (adList.get(0) != null) {
                 // Index 3 is safe because loadAD is called only when at least 3 items are in
@@ -520,6 +523,12 @@ public class VideoAty extends BaseAty implements NativeExpressAD.NativeExpressAD
                 ad.destroy();
             }
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) mVideoView.pause();
     }
 
     @Override
