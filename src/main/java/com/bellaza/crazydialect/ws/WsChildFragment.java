@@ -169,6 +169,7 @@ public class WsChildFragment extends BaseFrag {
 
             public void onError(Throwable throwable) {
                 throwable.printStackTrace();
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
