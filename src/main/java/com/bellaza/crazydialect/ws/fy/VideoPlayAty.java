@@ -222,9 +222,12 @@ public class VideoPlayAty extends BaseAty {
                         // take the URL of the media_url file, trimmed.
                         if (avObject.getString("media_type") != null && avObject.getString("media_type").equals("link")) {
                             mList.add(new VideoBean(avObject.getObjectId(), avObject.getString("title"), avObject.getString("play_url"), "", false));
-                        } else {
+                        } else if (avObject.getLCFile("media_url") != null) {
                             mList.add(new VideoBean(avObject.getObjectId(), avObject.getString("title"), avObject.getLCFile("media_url").getUrl().trim(), "", false));
                         }
+                    }
+                    if (mList.isEmpty()) {
+                        return;
                     }
                     // The first result starts playing at once and is marked selected, which
                     // matches oldPos = 0 below.
@@ -243,6 +246,7 @@ public class VideoPlayAty extends BaseAty {
             public void onError(Throwable throwable) {
                 // 异常处理
                 throwable.printStackTrace();
+                Toast.makeText(VideoPlayAty.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             public void onComplete() {
