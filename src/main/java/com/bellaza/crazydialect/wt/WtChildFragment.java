@@ -174,6 +174,9 @@ public class WtChildFragment extends BaseFrag {
 
             @Override
             public void onError(int i, String s) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 System.out.println("错误Id:" + i + ",信息:" + s);
