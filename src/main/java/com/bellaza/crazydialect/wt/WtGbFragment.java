@@ -102,6 +102,10 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
         mTitle = title;
     }
 
+    public WtGbFragment() {
+        this(null);
+    }
+
     @Override
     protected void initView() {
         super.initView();
@@ -240,7 +244,7 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
                 if (object.getRadios().size() > 3) {
                     mADManager.loadAD(AD_COUNT);
                 } else {
-                    gbAdapter.notifyItemRangeChanged(finalOldPos + 1, eachDataCount);
+                    gbAdapter.notifyItemRangeInserted(finalOldPos + 1, eachDataCount);
                     refreshLayout.finishRefresh();
                     // Both finish calls are made on every path, so the spinner stops whether a
                     // refresh or a load-more started the request.
@@ -251,6 +255,9 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
             @Override
             public void onError(int code, String message) {
                 //加载失败
+                if (pageGb > 1) {
+                    pageGb -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 System.out.println("错误Id:" + code + ",信息:" + message);
@@ -272,11 +279,11 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
         // Even with no ad, the rows from this page are refreshed and both spinners are stopped.
         Log.i(TAG, String.format("onNoAD, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg()));
-        int oldPosition = mList.size() + 1;
+        int oldPosition = mList.size() - eachDataCount + 1;
         if (oldPosition < 2) {
             oldPosition = 2;
         }
-        gbAdapter.notifyItemRangeChanged(oldPosition + 1, eachDataCount);
+        gbAdapter.notifyItemRangeInserted(oldPosition + 1, eachDataCount);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -287,14 +294,18 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
         int oldPosition;
         if (adList.size() > 0) {
             for (NativeExpressADView adView : adList) {
-                // With 10 per page and AD_COUNT 1, successive ads go to indices 3, 14, 25 and so
-                // on, one ad per 11-element block. List.add throws IndexOutOfBoundsException if
-                // the index is beyond mList.size().
-                mList.add(FIRST_AD_POSITION + (pageSizeGb + AD_COUNT) * adCount, adView);
+                // The ad goes at offset 3 of the block of stations this page just appended. An ad
+                // that arrives after a refresh emptied the list is left out.
+                int adPos = mList.size() - eachDataCount + FIRST_AD_POSITION;
+                if (adPos > mList.size()) {
+                    continue;
+                }
+                mList.add(adPos, adView);
                 // The insertion index is recorded here so onADClosed knows which element to
                 // remove.
-                mAdViewPositionMap.put(adView, FIRST_AD_POSITION + (pageSizeGb + AD_COUNT) * adCount);
+                mAdViewPositionMap.put(adView, adPos);
                 adCount += 1;
+                mAdViewList.add(adView);
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
                     adView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);
                 }
@@ -303,18 +314,18 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
                 if (adView.getBoundData().getAdPatternType() == 2) {
                     adView.setMediaListener(mediaListener);
                 }
-                oldPosition = mList.size() + 1;
+                oldPosition = mList.size() - eachDataCount;
                 if (oldPosition < 2) {
                     oldPosition = 2;
                 }
-                gbAdapter.notifyItemRangeChanged(oldPosition + 1, eachDataCount + 1);
+                gbAdapter.notifyItemRangeInserted(oldPosition + 1, eachDataCount + 1);
             }
         } else {
-            oldPosition = mList.size() + 1;
+            oldPosition = mList.size() - eachDataCount + 1;
             if (oldPosition < 2) {
                 oldPosition = 2;
             }
-            gbAdapter.notifyItemRangeChanged(oldPosition + 1, eachDataCount);
+            gbAdapter.notifyItemRangeInserted(oldPosition + 1, eachDataCount);
         }
 
         refreshLayout.finishRefresh();
