@@ -104,7 +104,7 @@ public class WtOtherAdapter extends RecyclerView.Adapter<WtOtherAdapter.CustomVi
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         int viewIdRes = viewType == TYPE_DATA ? R.layout.album_list_item : R.layout.item_express_ad;
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(viewIdRes,null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(viewIdRes,viewGroup,false);
         return new CustomViewHolder(view,mClickListener);
     }
 
