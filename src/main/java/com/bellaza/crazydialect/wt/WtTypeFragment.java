@@ -40,6 +40,9 @@ public class WtTypeFragment extends BaseFrag {
     private CommonAdapter<Category> adapter;
     private String mTitle ;
 
+    public WtTypeFragment() {
+    }
+
     public WtTypeFragment(String title) {
         this.mTitle = title;
     }
