@@ -187,11 +187,11 @@ public class AlbumAty extends AppCompatActivity {
                 myadapter.setThisPosition(position);
                 myadapter.notifyDataSetChanged();
                 Intent intent = new Intent(AlbumAty.this, AlbumPlayAty.class);
-                // The shared list in Globle is swapped only when a different album is opened;
+                // The shared list in Globle is set to this screen's list on every tap;
                 // it is the same object as mList, not a copy, so later refreshes and page loads
                 // here change it too.
+                Globle.mList = mList;
                 if (GlobalVar.album_id != Long.parseLong(id)) {
-                    Globle.mList = mList;
                     GlobalVar.album_id = Long.parseLong(id);
                 }
                 Globle.position = position;
@@ -233,7 +233,7 @@ public class AlbumAty extends AppCompatActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // page is advanced before the request, so each load-more asks for the page after
-                // the last one requested.
+                // the last one loaded; a failed request steps it back.
                 page += 1;
                 loadData();
             }
@@ -315,6 +315,9 @@ public class AlbumAty extends AppCompatActivity {
             @Override
             public void onError(int i, String s) {
                 Log.e(TAG, "onError " + i + ", " + s);
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
