@@ -80,6 +80,8 @@ public class AlbumPlayAty extends BaseAty {
 
         @Override
         public void onPlayProgress(int currPos, int duration) {
+            seekBar.setMax(duration);
+            tvEndTime.setText(ToolUtil.formatTime(duration));
             seekBar.setProgress(currPos);
             tvBeginTime.setText(ToolUtil.formatTime(currPos));
         }
