@@ -109,7 +109,7 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
             public void onRefresh(RefreshLayout refreshLayout) {
                 mList.clear();
                 wtOtherAdapter.notifyDataSetChanged();
-                // Restarting at zero puts the first ad after a refresh back at index 3.
+                // The ad count restarts at zero along with the list.
                 adCount = 0;
                 // The first refresh fetches the tags, then loads albums for the first tag. Later
                 // refreshes reload page 1 of the tag already chosen.
@@ -290,6 +290,9 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
             @Override
             public void onError(int code, String message) {
                 Log.d("TagsAty", "onError: " + message);
+                isFirstLoad = true;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -335,7 +338,7 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
                 // the refresh and load-more spinners instead of this callback.
                 if (albumList.getAlbums().size() > 3) mADManager.loadAD(AD_COUNT);
                 else {
-                    wtOtherAdapter.notifyItemRangeChanged(finalOldPos + 1, eachDataCount);
+                    wtOtherAdapter.notifyItemRangeInserted(finalOldPos + 1, eachDataCount);
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -365,9 +368,9 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
     @Override
     public void onNoAD(AdError adError) {
         Log.i(TAG, String.format("onNoAD, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
-        int oldPos = mList.size() + 1;
+        int oldPos = mList.size() - eachDataCount + 1;
         if (oldPos < 2) oldPos = 2;
-        wtOtherAdapter.notifyItemRangeChanged(oldPos + 1, eachDataCount);
+        wtOtherAdapter.notifyItemRangeInserted(oldPos + 1, eachDataCount);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -377,12 +380,16 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
         Log.i(TAG, "onADLoaded: " + list.size());
         if (list.size() > 0) {
             for (NativeExpressADView ad : list) {
-                // Each page adds pageSize albums plus one ad, so the ad goes at 3 + 11 * adCount:
-                // index 3, then 14, then 25. This keeps it at offset 3 of each page's block. The
+                // The ad goes at offset 3 of the block of albums this page just appended. The
                 // insert runs after the albums are appended.
-                mList.add(FIRST_AD_POSITION + pageSize * adCount + adCount, ad);
+                int adPos = mList.size() - eachDataCount + FIRST_AD_POSITION;
+                if (adPos > mList.size()) {
+                    continue;
+                }
+                mList.add(adPos, ad);
+                mAdViewList.add(ad);
                 // The index is stored per view so onADClosed can remove that ad later.
-                mAdViewPositionMap.put(ad, FIRST_AD_POSITION + pageSize * adCount + adCount); // 放入位置和广告的映射关系
+                mAdViewPositionMap.put(ad, adPos); // 放入位置和广告的映射关系
                 adCount++;
                 // When the custom dialog is switched on, app downloads from this ad go through
                 // DownloadConfirmHelper's confirm listener.
@@ -394,14 +401,14 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
                     // Only video ads get the media listener, which only logs playback events.
                     ad.setMediaListener(mediaListener);
                 }
-                int oldPos = mList.size() + 1;
+                int oldPos = mList.size() - eachDataCount;
                 if (oldPos < 2) oldPos = 2;
-                wtOtherAdapter.notifyItemRangeChanged(oldPos + 1, eachDataCount + 1);
+                wtOtherAdapter.notifyItemRangeInserted(oldPos + 1, eachDataCount + 1);
             }
         } else {
-            int oldPos = mList.size() + 1;
+            int oldPos = mList.size() - eachDataCount + 1;
             if (oldPos < 2) oldPos = 2;
-            wtOtherAdapter.notifyItemRangeChanged(oldPos + 1, eachDataCount);
+            wtOtherAdapter.notifyItemRangeInserted(oldPos + 1, eachDataCount);
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
