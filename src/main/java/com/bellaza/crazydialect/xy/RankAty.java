@@ -144,10 +144,8 @@ public class RankAty extends BaseAty {
 
     private void getData(){
         eachDataCountHf = 0;
-        // oldPos is the last index before new rows are appended, or 0 for an empty list. With 20
-        // rows oldPos is 19 and the notified range starts at 20. With an empty list the range
-        // starts at 1.
-        int oldPos = mList.size()-1>=0?mList.size()-1:0;
+        // The inserted range starts at the list size before the new rows are appended, e.g. 20
+        // with 20 rows and 0 with an empty list.
         LCQuery<LCObject> query = new LCQuery<>("crazy_user");
         query.orderByDescending("points");
         query.limit(pageSize);
@@ -165,7 +163,7 @@ public class RankAty extends BaseAty {
                 if (lcObjects.size()>0){
                     eachDataCountHf = lcObjects.size();
                     mList.addAll(lcObjects);
-                    myadapter.notifyItemRangeChanged(oldPos+1,eachDataCountHf);
+                    myadapter.notifyItemRangeInserted(mList.size()-eachDataCountHf,eachDataCountHf);
                 }
             }
 
