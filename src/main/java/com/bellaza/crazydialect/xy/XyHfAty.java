@@ -404,14 +404,16 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
                     Runnable playRecord = new Runnable() {
                         @Override
                         public void run() {
-                            player.reset();
-                            try {
-                                player.setDataSource(((Record) mList.get(position)).getLcObject().getString("recordUrl"));
-                                player.prepare();
-                                player.start();
-                            } catch (IOException e) {
+                            synchronized (player) {
                                 player.reset();
-                                e.printStackTrace();
+                                try {
+                                    player.setDataSource(((Record) mList.get(position)).getLcObject().getString("recordUrl"));
+                                    player.prepare();
+                                    player.start();
+                                } catch (IOException e) {
+                                    player.reset();
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     };
@@ -595,6 +597,10 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
         @Override
         public void onError(SpeechError error) {
             ToastUtils.show("错误码：" + String.valueOf(error.getErrorCode()));
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
             ivMsc.setImageResource(R.drawable.msc_normal);
             rlRecorderAnim.setVisibility(View.GONE);
             isTalking = false;
@@ -706,8 +712,6 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
     private void getDataHf(String parentId) {
         eachDataCountHf = 0;
-        int oldPos = mListHf.size() - 1;
-        final int finalOldPos = oldPos < 0 ? 0 : oldPos;
         LCQuery query = new LCQuery<>("crazy_xy_records");
         query.whereEqualTo("parentId", parentId);
         query.whereEqualTo("type", "0");
@@ -724,7 +728,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
                 if (lcObjects.size() > 0) {
                     eachDataCountHf = lcObjects.size();
                     mListHf.addAll(lcObjects);
-                    myadapterHf.notifyItemRangeChanged(finalOldPos + 1, eachDataCountHf);
+                    myadapterHf.notifyItemRangeInserted(mListHf.size() - eachDataCountHf, eachDataCountHf);
                     recyclerViewHf.setVisibility(View.VISIBLE);
                     tvLoading.setVisibility(View.GONE);
                     tvEmpty.setVisibility(View.GONE);
@@ -796,7 +800,10 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
             @Override
             public void onError(Throwable e) {
-                myadapter.notifyItemRangeChanged(finalOldPos + 1, eachDataCount);
+                for (LCObject LCObject1 : lcRecords) {
+                    mList.add(new Record(LCObject1, new ArrayList<LCObject>(), new ArrayList<LCObject>()));
+                }
+                myadapter.notifyItemRangeInserted(mList.size() - eachDataCount, eachDataCount);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 rlEmpty.setVisibility(View.GONE);
@@ -804,7 +811,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
             @Override
             public void onComplete() {
-                myadapter.notifyItemRangeChanged(finalOldPos + 1, eachDataCount);
+                myadapter.notifyItemRangeInserted(mList.size() - eachDataCount, eachDataCount);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 rlEmpty.setVisibility(View.GONE);
@@ -829,22 +836,35 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
+                        if (!response.isSuccessful() || response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
+                        }
                         String json = response.body().string();
                         JSONObject jsonObj = new JSONObject(json);
                         uploadInfo(jsonObj.getString("url"), llCtrl, rlProgress);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showUploadFailed("上传录音失败：" + e.getMessage(), llCtrl, rlProgress);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showUploadFailed("上传录音失败：" + e.getMessage(), llCtrl, rlProgress);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    ToastUtils.show("上传录音失败：" + t.getMessage());
+                    showUploadFailed("上传录音失败：" + t.getMessage(), llCtrl, rlProgress);
                 }
             });
+        } else {
+            showUploadFailed("上传录音失败：录音文件不存在", llCtrl, rlProgress);
         }
+    }
+
+    private void showUploadFailed(String msg, LinearLayout llCtrl, RelativeLayout rlProgress) {
+        ToastUtils.show(msg);
+        llCtrl.setVisibility(View.VISIBLE);
+        rlProgress.setVisibility(View.GONE);
     }
 
     private void uploadInfo(String recordUrl, LinearLayout llCtrl, RelativeLayout rlProgress) {
@@ -923,6 +943,8 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
             @Override
             public void onError(Throwable e) {
                 ToastUtils.show(e.getMessage());
+                ivHf.setVisibility(View.VISIBLE);
+                pbLoadingHf.setVisibility(View.GONE);
             }
 
             @Override
@@ -1291,6 +1313,14 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
         if (player != null) {
             player.release();
         }
