@@ -62,7 +62,7 @@ public class XyRecordAdapter extends RecyclerView.Adapter<XyRecordAdapter.Custom
     public void removeADView(int position, NativeExpressADView adView) {
         mData.remove(position);
         notifyItemRemoved(position); // position为adView在当前列表中的位置
-        notifyItemRangeChanged(0, this.mData.size() - 1);
+        notifyItemRangeChanged(0, this.mData.size());
     }
 
 
@@ -222,6 +222,7 @@ public class XyRecordAdapter extends RecyclerView.Adapter<XyRecordAdapter.Custom
             // Reply rows bind only content, name, time and icon. They have no audio, like or
             // reply-preview views.
             LCObject lcObject = (LCObject) mData.get(position);
+            viewHolder.tvContent.setVisibility(View.GONE);
             if (!lcObject.getString("content").trim().equals("")) {
                 viewHolder.tvContent.setVisibility(View.VISIBLE);
                 viewHolder.tvContent.setText(lcObject.getString("content"));
