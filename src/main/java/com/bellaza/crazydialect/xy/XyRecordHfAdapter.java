@@ -88,6 +88,8 @@ public class XyRecordHfAdapter extends RecyclerView.Adapter<XyRecordHfAdapter.Cu
             if (!lcObject.getString("content").trim().equals("")) {
                 viewHolder.tvContent.setVisibility(View.VISIBLE);
                 viewHolder.tvContent.setText(lcObject.getString("content"));
+            } else {
+                viewHolder.tvContent.setVisibility(View.GONE);
             }
             // The name is followed by a full-width colon, so a name "A" shows as "A：" before the
             // reply text.
