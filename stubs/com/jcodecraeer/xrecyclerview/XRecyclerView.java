@@ -21,7 +21,8 @@ import java.util.List;
  * wrapped with a refresh header row (position 0, always counted), the added header views, the
  * caller's rows and, when loading more is on, a footer row. refresh() and a pull down at the top
  * call onRefresh; reaching the footer calls onLoadMore. Inner adapter positions are shifted by the
- * header rows.
+ * header rows; change notices from the caller's adapter pass on as they are, so they count the
+ * header rows themselves.
  */
 public class XRecyclerView extends RecyclerView {
     private static final int TYPE_REFRESH = -10001, TYPE_FOOTER = -10002, TYPE_HEADER = -20000;
@@ -181,22 +182,22 @@ public class XRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start + offset(), count, payload);
+                    notifyItemRangeChanged(start, count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start + offset(), count);
+                    notifyItemRangeInserted(start, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start + offset(), count);
+                    notifyItemRangeRemoved(start, count);
                 }
 
                 @Override
                 public void onItemRangeMoved(int from, int to, int count) {
-                    notifyItemMoved(from + offset(), to + offset());
+                    notifyItemMoved(from, to);
                 }
             });
         }
