@@ -404,6 +404,7 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
             @Override
             public void onNext(List<LCObject> avObjects) {
                 mList.addAll(avObjects);
+                eachDataCount = avObjects.size();
 
                 // An ad is requested only when the page has more than 3 rows, so the first ad
                 // index 3 fits. In that case onADLoaded or onNoAD finish the refresh indicators.
@@ -411,7 +412,7 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
                     //添加广告
                     mADManager.loadAD(AD_COUNT);
                 } else {
-                    fxChildAdapter.notifyItemRangeChanged(finalOldPos + 1, eachDataCount);
+                    fxChildAdapter.notifyItemRangeInserted(finalOldPos + 1, eachDataCount);
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -461,10 +462,10 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
                 String.format("onNoAD, error code: %d, error msg: %s", //
                         adError.getErrorCode(), //
                         adError.getErrorMsg()));
-        int oldPos = mList.size() + 1;
+        int oldPos = mList.size() - eachDataCount + 1;
         if (oldPos < 2) oldPos = 2;
-        // Without an ad, only the new page's rows are refreshed.
-        fxChildAdapter.notifyItemRangeChanged(oldPos + 1, eachDataCount);
+        // Without an ad, only the new page's rows are announced.
+        fxChildAdapter.notifyItemRangeInserted(oldPos + 1, eachDataCount);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -476,9 +477,13 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
         if (nativeAdSize > 0) {
             for (NativeExpressADView adView : list) {
                 // 把每一个NativeExpressADView直接穿插到列表中
-                mList.add(FIRST_AD_POSITION + pageSize * adCount + adCount, adView);
+                int adPos = mList.size() - eachDataCount + FIRST_AD_POSITION;
+                if (adPos > mList.size()) {
+                    continue;
+                }
+                mList.add(adPos, adView);
                 // The stored index is the one at insertion time. onADClosed removes by this index.
-                mAdViewPositionMap.put(adView, FIRST_AD_POSITION + pageSize * adCount + adCount); // 广告在列表中的位置
+                mAdViewPositionMap.put(adView, adPos); // 广告在列表中的位置
                 adCount++;
 
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {//使用自定义的下载类型弹窗
@@ -490,15 +495,15 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
                     adView.setMediaListener(this.mediaListener);
                 }
 
-                int oldPos = mList.size() + 1;
+                int oldPos = mList.size() - eachDataCount;
                 if (oldPos < 2) oldPos = 2;
                 //添加完广告马上渲染显示
-                fxChildAdapter.notifyItemRangeChanged(oldPos + 1, eachDataCount + 1);
+                fxChildAdapter.notifyItemRangeInserted(oldPos + 1, eachDataCount + 1);
             }
         } else {
-            int oldPos = mList.size() + 1;
+            int oldPos = mList.size() - eachDataCount + 1;
             if (oldPos < 2) oldPos = 2;
-            fxChildAdapter.notifyItemRangeChanged(oldPos + 1, eachDataCount);
+            fxChildAdapter.notifyItemRangeInserted(oldPos + 1, eachDataCount);
         }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();

@@ -245,7 +245,7 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
                 if(albumList.getAlbums().size()>3){
                     mADManager.loadAD(AD_COUNT);
                 }else {
-                    myadapter.notifyItemRangeChanged(finalOldPos + AD_COUNT, eachDataCount);
+                    myadapter.notifyItemRangeInserted(finalOldPos + AD_COUNT, eachDataCount);
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
@@ -351,11 +351,11 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
     @Override
     public void onNoAD(AdError adError) {
         Log.i(TAG, String.format("onNoAD, error code: %d, error msg: %s", adError.getErrorCode(), adError.getErrorMsg()));
-        int oldPos = mList.size() + 1;
+        int oldPos = mList.size() - eachDataCount + 1;
         if (oldPos < 2) {
             oldPos = 2;
         }
-        myadapter.notifyItemRangeChanged(oldPos + AD_COUNT, eachDataCount);
+        myadapter.notifyItemRangeInserted(oldPos + AD_COUNT, eachDataCount);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -370,23 +370,23 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
         Log.i(TAG, "onADLoaded: " + adViews.size());
         if (adViews.size() > 0) {
             for (NativeExpressADView adView : adViews) {
-                // Index is FIRST_AD_POSITION + adCount * (pageSize + 1): 3, 14, 25, and so on.
-                // Each page adds 10 albums plus one ad, so every ad lands as the 4th item of its
-                // page. The list must already reach that index, or add throws
-                // IndexOutOfBoundsException.
-                mList.add(FIRST_AD_POSITION + (pageSize * adCount) + adCount, adView);
+                // The ad lands as the 4th item of the block of albums this page just appended.
+                int adPos = mList.size() - eachDataCount + FIRST_AD_POSITION;
+                if (adPos > mList.size()) {
+                    continue;
+                }
+                mList.add(adPos, adView);
                 // Records the index at insertion time; onADClosed removes by this stored index.
-                mAdViewPositionMap.put(adView, FIRST_AD_POSITION + (pageSize * adCount) + adCount); // 放入缓存
+                mAdViewPositionMap.put(adView, adPos); // 放入缓存
                 adCount++;
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
                     adView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER); // 使用自定义样式
                 }
-                int oldPos = mList.size() + 1;
+                int oldPos = mList.size() - eachDataCount;
                 if (oldPos < 2) {
                     oldPos = 2;
                 }
-                // oldPos is taken after the insert, so the range starts past the grown list.
-                myadapter.notifyItemRangeChanged(oldPos + AD_COUNT, eachDataCount + AD_COUNT);
+                myadapter.notifyItemRangeInserted(oldPos + AD_COUNT, eachDataCount + AD_COUNT);
 
                 // 2 为视频广告
                 if (adView.getBoundData().getAdPatternType() == 2) {
@@ -396,11 +396,11 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         } else {
-            int oldPos = mList.size() + 1;
+            int oldPos = mList.size() - eachDataCount + 1;
             if (oldPos < 2) {
                 oldPos = 2;
             }
-            myadapter.notifyItemRangeChanged(oldPos + AD_COUNT, eachDataCount);
+            myadapter.notifyItemRangeInserted(oldPos + AD_COUNT, eachDataCount);
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }
