@@ -127,9 +127,6 @@ public class XyChildFragment extends BaseFrag {
 
     private void getData(){
         eachDataCount = 0;
-        // Last index before appending, or 0 when empty. With 10 rows, new ones are notified from
-        // index 10.
-        int oldPos = mList.size()-1>=0?mList.size()-1:0;
         LCQuery<LCObject> query = new LCQuery<>("crazy_xy");
         query.whereEqualTo("category", mTitle);
         query.orderByDescending("updatedAt");
@@ -147,7 +144,8 @@ public class XyChildFragment extends BaseFrag {
                 // An empty result adds nothing and notifies a zero-length range.
                 mList.addAll(avObjects);
                 eachDataCount = avObjects.size();
-                myadapter.notifyItemRangeChanged(oldPos+1,eachDataCount);
+                // With 10 old rows, the new ones are notified as inserted from index 10.
+                myadapter.notifyItemRangeInserted(mList.size()-eachDataCount,eachDataCount);
                 // Indicators stop on the first result and again on completion.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();

@@ -216,15 +216,12 @@ public class ProfileAty extends BaseAty {
 
     private void getData() {
         eachDataCount = 0;
-        // Index of the last current row, or 0 when the list is empty. With 10 rows it is 9.
-        final int oldPos = (mList.size() - 1 >= 0) ? mList.size() - 1 : 0;
         LCQuery<LCObject> query = new LCQuery<>("crazy_xy_records");
         query.whereEqualTo("unionid", unionid);
         // Only records whose parentId is "0" are listed.
         query.whereEqualTo("parentId", "0");
         query.limit(pageSize);
         query.skip(pageSize * (page - 1)); // 跳过多少个对象
-        final int finalOldPos = oldPos;
         query.findInBackground().subscribe(new Observer<List<LCObject>>() {
             public void onSubscribe(Disposable disposable) {
             }
@@ -233,9 +230,9 @@ public class ProfileAty extends BaseAty {
                 if (XArticles.size() > 0) {
                     mList.addAll(XArticles);
                     eachDataCount = XArticles.size();
-                    // Notifies from the row after the old last one. 10 old rows plus 10 new ones
-                    // gives positions 10 to 19. An empty list starts at 1.
-                    myadapter.notifyItemRangeChanged(finalOldPos + 1, eachDataCount);
+                    // Notifies the new rows as inserted after the old ones. 10 old rows plus 10 new
+                    // ones gives positions 10 to 19. An empty list starts at 0.
+                    myadapter.notifyItemRangeInserted(mList.size() - eachDataCount, eachDataCount);
                 } else {
                     // An empty page shows the empty view only on refresh. An empty load-more
                     // leaves the list as it is.
