@@ -46,6 +46,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class CrazyDialogAty extends BaseAty {
     protected AppBarLayout appbar;
@@ -62,6 +64,8 @@ public class CrazyDialogAty extends BaseAty {
     private String CATEGORY2;
     private String TAG;
     private MediaPlayer player;
+    private final ExecutorService playExecutor = Executors.newSingleThreadExecutor();
+    private boolean mAutoPlay = false;
     private ImageView ivPlay;
     private boolean isClicked = false;
     private String basePath;
@@ -150,6 +154,7 @@ public class CrazyDialogAty extends BaseAty {
                 // This sets the expanded row, then rebinds all rows so that exactly one row shows
                 // the controls and starts its audio.
                 isClicked = true;
+                mAutoPlay = true;
                 mAdapter.setThisPosition(postion);
                 mAdapter.notifyDataSetChanged();
                 // getPosition() gives -1 when the holder is not bound, and the list then scrolls
@@ -281,8 +286,8 @@ public class CrazyDialogAty extends BaseAty {
             }
 
             // A row expands only when isClicked is set and its position matches thisPosition.
-            // After a refresh isClicked is false, so the old thisPosition is ignored. Every rebind
-            // of the expanded row with an mp3 starts its source audio again.
+            // After a refresh isClicked is false, so the old thisPosition is ignored. Only the
+            // rebind that follows a tap starts the expanded row's source audio.
             if (position == getthisPosition() && isClicked) {
                 holder.tvFy.setTextColor(getResources().getColor(R.color.black));
                 holder.tvFy.setTextSize(22);
@@ -298,15 +303,16 @@ public class CrazyDialogAty extends BaseAty {
                 }
 
 
-                if (avObject.get("mp3") == null || avObject.getString("mp3").equals("")) {
+                if (avObject.get("mp3") == null || avObject.getString("mp3").equals("") || !mAutoPlay) {
                 } else {
+                    mAutoPlay = false;
                     holder.ivSourcePlayOrStop.setImageResource(R.drawable.playing_64);
                     ivPlay = holder.ivSourcePlayOrStop;
                     // Playback runs off the main thread because prepare() is synchronous and can
                     // block on a remote mp3. reset() first returns the shared player to the idle
                     // state that setDataSource requires. On IOException it is reset again so the
                     // next tap starts from idle.
-                    new Thread(new Runnable() {
+                    playExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             player.reset();
@@ -319,7 +325,7 @@ public class CrazyDialogAty extends BaseAty {
                                 e.printStackTrace();
                             }
                         }
-                    }).start();
+                    });
                 }
 
             } else {
@@ -365,7 +371,7 @@ public class CrazyDialogAty extends BaseAty {
                         }
                         holder.ivSourcePlayOrStop.setImageResource(R.drawable.playing_64);
                         ivPlay = holder.ivSourcePlayOrStop;
-                        new Thread(new Runnable() {
+                        playExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 player.reset();
@@ -378,7 +384,7 @@ public class CrazyDialogAty extends BaseAty {
                                     e.printStackTrace();
                                 }
                             }
-                        }).start();
+                        });
                     }
 
                 }
@@ -395,7 +401,7 @@ public class CrazyDialogAty extends BaseAty {
                         }
                         holder.ivYourPlayOrStop.setImageResource(R.drawable.playing_64);
                         ivPlay = holder.ivYourPlayOrStop;
-                        new Thread(new Runnable() {
+                        playExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
                                 player.reset();
@@ -408,7 +414,7 @@ public class CrazyDialogAty extends BaseAty {
                                     e.printStackTrace();
                                 }
                             }
-                        }).start();
+                        });
                     }
                 }
             });
@@ -655,8 +661,14 @@ public class CrazyDialogAty extends BaseAty {
             onRecord(false, null);
         }
         if (null != player) {
-            player.release();
+            playExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    player.release();
+                }
+            });
         }
+        playExecutor.shutdown();
         super.onDestroy();
     }
 
