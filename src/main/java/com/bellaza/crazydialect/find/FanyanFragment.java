@@ -151,7 +151,9 @@ public class FanyanFragment extends BaseFrag {
                     intent.putExtra("page", String.valueOf(page));
                     intent.putExtra("key", search_key);
                     intent.putExtra("total", String.valueOf(total));
-                    startActivity(intent);
+                    if (intent.getComponent() != null) {
+                        startActivity(intent);
+                    }
                 }
             }
 

@@ -223,7 +223,9 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
                         intent.putExtra("page", String.valueOf(page));
                         intent.putExtra("key", search_key);
                         intent.putExtra("total", String.valueOf(total));
-                        startActivity(intent);
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     }
                 }
             }

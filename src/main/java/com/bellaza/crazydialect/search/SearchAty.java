@@ -331,7 +331,9 @@ public class SearchAty extends BaseAty implements NativeExpressAD.NativeExpressA
                             // total is the size of whatever mList holds at tap time, so it depends
                             // on which tab is showing.
                             intent.putExtra("total", String.valueOf(mList.size()));
-                            startActivity(intent);
+                            if (intent.getComponent() != null) {
+                                startActivity(intent);
+                            }
                         }else {
                             Intent intent = new Intent();
                             if (((LCObject) mList.get(position)).getString("type").equals("video")) {
@@ -343,7 +345,9 @@ public class SearchAty extends BaseAty implements NativeExpressAD.NativeExpressA
                             intent.putExtra("page", String.valueOf(page));
                             intent.putExtra("mTitle", search_key);
                             intent.putExtra("total", String.valueOf(mList.size()));
-                            startActivity(intent);
+                            if (intent.getComponent() != null) {
+                                startActivity(intent);
+                            }
                         }
                     }else if(mList.get(position) instanceof Album){
                         Album album = (Album)mList.get(position);

@@ -147,7 +147,9 @@ public class StudyFragment extends BaseFragment implements AdapterView.OnItemCli
                         intent.putExtra("page", String.valueOf(page));
                         intent.putExtra("key", KEY);
                         intent.putExtra("total", String.valueOf(total));
-                        startActivity(intent);
+                        if (intent.getComponent() != null) {
+                            startActivity(intent);
+                        }
                     }
                 }
             }
