@@ -543,7 +543,7 @@ public class SearchAtyNew extends BaseActivity {
             }
 
             View v = LayoutInflater.from(viewGroup.getContext())
-                    .inflate(layoutId, null);
+                    .inflate(layoutId, viewGroup, false);
             CustomViewHolder vh = new CustomViewHolder(v, mClickListener);
             return vh;
         }

@@ -110,7 +110,7 @@ public class WtChildAdapter extends RecyclerView.Adapter<WtChildAdapter.CustomVi
         } else {
             layoutId = R.layout.item_express_ad;
         }
-        View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         // 实例化viewholder
         CustomViewHolder viewHolder = new CustomViewHolder(v, mClickListener);
         return viewHolder;

@@ -126,7 +126,7 @@ public class WtGbAdapter extends RecyclerView.Adapter<WtGbAdapter.GbViewHolder> 
         }
 
         //通过layoutId加载出ViewHolder中的layout
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, viewGroup, false);
         // The listener is captured when the holder is created. Call setOnItemClickListener before
         // the first holder is created, or those holders keep the old value.
         return new GbViewHolder(view, mClickListener);

@@ -72,7 +72,7 @@ public class XyChildAdapter extends RecyclerView.Adapter<XyChildAdapter.CustomVi
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = viewType==TYPE_DATA?R.layout.item_xy:R.layout.item_express_ad;
-        View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
         // The listener is read when each holder is created, so setOnItemClickListener has to be
         // called before rows are laid out.
         CustomViewHolder vh = new CustomViewHolder(v,mClickListener);

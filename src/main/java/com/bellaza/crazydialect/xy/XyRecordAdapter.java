@@ -107,7 +107,7 @@ public class XyRecordAdapter extends RecyclerView.Adapter<XyRecordAdapter.Custom
                 res = R.layout.item_express_ad;
                 break;
         }
-        View layoutView = LayoutInflater.from(parent.getContext()).inflate(res, null);
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(res, parent, false);
         // The holder keeps the listener it was built with, so setOnItemClickListener has to run
         // before rows are first created.
         CustomViewHolder viewHolder = new CustomViewHolder(layoutView, mClickListener);

@@ -73,7 +73,7 @@ public class XyRecordHfAdapter extends RecyclerView.Adapter<XyRecordHfAdapter.Cu
                 res = R.layout.item_xy_record_tophf;
                 break;
         }
-        View layoutView = LayoutInflater.from(parent.getContext()).inflate(res, null);
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(res, parent, false);
         CustomViewHolder viewHolder = new CustomViewHolder(layoutView);
         return viewHolder;
     }

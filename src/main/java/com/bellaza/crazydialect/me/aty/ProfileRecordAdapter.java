@@ -158,9 +158,9 @@ public class ProfileRecordAdapter extends RecyclerView.Adapter<ProfileRecordAdap
     public ProfileRecordAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (TYPE_DATA == viewType) {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_record, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_record, parent, false);
         } else {
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_express_ad, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_express_ad, parent, false);
         }
         return new CustomViewHolder(view, mClickListener);
     }
