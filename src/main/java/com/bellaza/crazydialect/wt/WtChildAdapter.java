@@ -71,7 +71,7 @@ public class WtChildAdapter extends RecyclerView.Adapter<WtChildAdapter.CustomVi
         // Removes the entry at this index and reports the removal so the rows below shift up.
         mData.remove(position);
         notifyItemRemoved(position); // position为删除view的位置
-        notifyItemRangeChanged(0, mData.size() - 1);
+        notifyItemRangeChanged(0, mData.size());
     }
 
     public WtChildAdapter(List datas, Context context) {

@@ -51,7 +51,7 @@ public class WtGbAdapter extends RecyclerView.Adapter<WtGbAdapter.GbViewHolder> 
     public void removeADView(int position, NativeExpressADView nativeExpressADView) {
         mData.remove(position);
         notifyItemRemoved(position); // 关闭时刷新
-        notifyItemRangeChanged(0, mData.size() - 1);
+        notifyItemRangeChanged(0, mData.size());
     }
 
     @Override

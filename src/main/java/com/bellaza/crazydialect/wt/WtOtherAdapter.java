@@ -49,7 +49,7 @@ public class WtOtherAdapter extends RecyclerView.Adapter<WtOtherAdapter.CustomVi
     public void removeADView(int position, NativeExpressADView nativeExpressADView) {
         mData.remove(position);
         notifyItemRemoved(position); // position为adView的下标
-        notifyItemRangeChanged(0,mData.size()-1);
+        notifyItemRangeChanged(0,mData.size());
     }
 
     @Override

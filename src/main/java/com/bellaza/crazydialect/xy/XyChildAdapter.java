@@ -46,7 +46,7 @@ public class XyChildAdapter extends RecyclerView.Adapter<XyChildAdapter.CustomVi
     public void removeADView(int position, NativeExpressADView adView){
         this.mData.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(0,mData.size()-1);
+        notifyItemRangeChanged(0,mData.size());
     }
 
     @Override

@@ -38,7 +38,7 @@ public class XyRecordHfAdapter extends RecyclerView.Adapter<XyRecordHfAdapter.Cu
     public void removeADView(int position, NativeExpressADView adView) {
         mData.remove(position);
         notifyItemRemoved(position); // position为adView在当前列表中的位置
-        notifyItemRangeChanged(0, this.mData.size() - 1);
+        notifyItemRangeChanged(0, this.mData.size());
     }
 
 

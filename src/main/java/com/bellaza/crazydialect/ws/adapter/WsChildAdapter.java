@@ -45,7 +45,7 @@ public class WsChildAdapter extends RecyclerView.Adapter<WsChildAdapter.CustomVi
     public void removeADView(int position, NativeExpressADView view){
         mData.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(0, mData.size() - 1);
+        notifyItemRangeChanged(0, mData.size());
     }
 
     @Override
