@@ -253,6 +253,7 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
 
             @Override
             public void onError(int i, String s) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 System.out.println("错误Id:" + i + ",信息:" + s);

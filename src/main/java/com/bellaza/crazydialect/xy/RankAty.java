@@ -169,6 +169,7 @@ public class RankAty extends BaseAty {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) page--;
                 // Under the RxJava contract onComplete does not follow onError, so both indicators
                 // are stopped here too.
                 ToastUtils.show(e.getMessage());

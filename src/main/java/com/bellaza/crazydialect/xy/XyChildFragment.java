@@ -153,6 +153,7 @@ public class XyChildFragment extends BaseFrag {
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }

@@ -698,6 +698,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
             @Override
             public void onError(Throwable e) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 rlEmpty.setVisibility(View.VISIBLE);
@@ -741,6 +742,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
             @Override
             public void onError(Throwable e) {
+                if (pageHf > 1) pageHf--;
                 refreshLayoutHf.finishRefresh();
                 refreshLayoutHf.finishLoadMore();
                 recyclerViewHf.setVisibility(View.GONE);

@@ -241,6 +241,7 @@ public class ProfileAty extends BaseAty {
             }
 
             public void onError(Throwable throwable) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (isRefresh) rlEmpty.setVisibility(View.VISIBLE);

@@ -346,6 +346,7 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
 
             @Override
             public void onError(int oldPos, String s) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 System.out.println("错误Id:" + oldPos + ",信息:" + s);
