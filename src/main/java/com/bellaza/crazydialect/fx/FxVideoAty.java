@@ -261,7 +261,8 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
 
             @Override
             public void onError(Throwable throwable) {
-                throwable.printStackTrace();
+                Log.e(TAG, "query failed", throwable);
+                ToastUtils.show("加载失败，请稍后重试");
             }
 
             @Override
