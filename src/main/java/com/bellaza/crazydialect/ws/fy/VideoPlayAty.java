@@ -255,6 +255,18 @@ public class VideoPlayAty extends BaseAty {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.resume();
+    }
+
+    @Override
     protected void onDestroy() {
         // Releasing the player stops playback when the screen is closed.
         mVideoView.release();

@@ -408,6 +408,18 @@ public class WebPlayAty extends BaseAty {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        mVideoView.pause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mVideoView.resume();
+    }
+
+    @Override
     protected void onDestroy() {
         // Releasing the player stops playback when the screen is closed.
         mVideoView.release();
