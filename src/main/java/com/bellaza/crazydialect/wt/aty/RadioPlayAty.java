@@ -309,7 +309,10 @@ public class RadioPlayAty extends AppCompatActivity {
                     return;
                 }
                 // Only the first ad is used, matching the single ad requested. mTTAd always holds
-                // the latest one.
+                // the latest one; the one before is destroyed.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 // Start of rendering; both render callbacks log the elapsed milliseconds from
@@ -585,6 +588,9 @@ public class RadioPlayAty extends AppCompatActivity {
         // activity.
         if (mPlayerServiceManager != null) {
             mPlayerServiceManager.removePlayerStatusListener(mPlayerStatusListener);
+        }
+        if (mTTAd != null) {
+            mTTAd.destroy();
         }
         super.onDestroy();
     }
