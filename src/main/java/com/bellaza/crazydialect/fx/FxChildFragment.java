@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.fx;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,6 +156,13 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
     public FxChildFragment(String mTag, String mParent) {
         tag = mTag;
         parent = mParent;
+        Bundle args = new Bundle();
+        args.putString("tag", tag);
+        args.putString("parent", parent);
+        setArguments(args);
+    }
+
+    public FxChildFragment() {
     }
 
     @Override
@@ -170,6 +178,8 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
     @Override
     protected void initView() {
         super.initView();
+        tag = getArguments().getString("tag");
+        parent = getArguments().getString("parent");
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.ws;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,6 +43,12 @@ public class WsChildFragment extends BaseFrag {
 
     public WsChildFragment(String title) {
         mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        setArguments(args);
+    }
+
+    public WsChildFragment() {
     }
 
     @Override
@@ -57,6 +64,7 @@ public class WsChildFragment extends BaseFrag {
     @Override
     protected void initView() {
         super.initView();
+        mTitle = getArguments().getString("title");
         refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.wt;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,12 @@ public class WtChildFragment extends BaseFrag {
 
     public WtChildFragment(String title) {
         this.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        setArguments(args);
+    }
+
+    public WtChildFragment() {
     }
 
     @Override
@@ -68,6 +75,7 @@ public class WtChildFragment extends BaseFrag {
     @Override
     protected void initView() {
         super.initView();
+        mTitle = getArguments().getString("title");
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

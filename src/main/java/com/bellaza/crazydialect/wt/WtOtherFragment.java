@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.wt;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,11 +82,18 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
 
     public WtOtherFragment(String mTitle) {
         this.mTitle = mTitle;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        setArguments(args);
+    }
+
+    public WtOtherFragment() {
     }
 
     @Override
     protected void initView() {
         super.initView();
+        mTitle = getArguments().getString("title");
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.xy;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -58,11 +59,18 @@ public class XyChildFragment extends BaseFrag {
      */
     public XyChildFragment(String mTitle){
         this.mTitle = mTitle;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        setArguments(args);
+    }
+
+    public XyChildFragment() {
     }
 
     @Override
     protected void initView() {
         super.initView();
+        mTitle = getArguments().getString("title");
         refreshLayout = (RefreshLayout)findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));

@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.ws.fy;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,11 +50,20 @@ public class DlgFragment extends BaseFrag {
     public DlgFragment(String mTitle, String mParentTitle) {
         this.mTitle = mTitle;
         this.mParentTitle = mParentTitle;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        args.putString("parent_title", mParentTitle);
+        setArguments(args);
+    }
+
+    public DlgFragment() {
     }
 
     @Override
     protected void initView() {
         super.initView();
+        mTitle = getArguments().getString("title");
+        mParentTitle = getArguments().getString("parent_title");
 
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);

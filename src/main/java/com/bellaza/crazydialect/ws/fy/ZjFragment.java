@@ -1,6 +1,7 @@
 package com.bellaza.crazydialect.ws.fy;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,6 +42,13 @@ public class ZjFragment extends BaseFrag {
     public ZjFragment(String title, String parent_title) {
         this.mTitle = title;
         this.mParentTitle = parent_title;
+        Bundle args = new Bundle();
+        args.putString("title", mTitle);
+        args.putString("parent_title", mParentTitle);
+        setArguments(args);
+    }
+
+    public ZjFragment() {
     }
 
     private RecyclerView recyclerView;
@@ -52,6 +60,8 @@ public class ZjFragment extends BaseFrag {
 
     @Override
     protected void initView() {
+        mTitle = getArguments().getString("title");
+        mParentTitle = getArguments().getString("parent_title");
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new MaterialHeader(getActivity()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
