@@ -105,7 +105,7 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
         page = Integer.parseInt(intent.getStringExtra("page"));
         total = Integer.parseInt(intent.getStringExtra("total"));
         String objJson = intent.getStringExtra("obj");
-        LCObject obj = (LCObject) LCObject.parseLCObject(objJson);
+        LCObject obj = LCObject.parseLCObject(objJson);
         avObject = obj;
         category = obj.getString("category");
         parent = obj.getString("parent");
@@ -151,7 +151,7 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
     }
 
     private void initNativeExpressAD() {
-        ADSize adSize = new ADSize(-1, ADSize.AUTO_HEIGHT); // 消息流中用AUTO_HEIGHT
+        ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT); // 消息流中用AUTO_HEIGHT
         mADManager = new NativeExpressAD(this, adSize, CodeIds.FLow_Code_Id, this);
         VideoOption videoOption = AdHelper.getVideoOption();
         if (videoOption != null) {
