@@ -20,6 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -388,11 +389,11 @@ public class GbFragment extends BaseFragment implements XRecyclerView.LoadingLis
                 } else {
                     TTNativeExpressAd ad = (TTNativeExpressAd) mData.get(position);
                     // 广告图片样式：3 单图，4 组图，5/15 视频
-                    if (ad.getImageMode() == 3) {
+                    if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                         return TYPE_AD_PIC;
-                    } else if (ad.getImageMode() == 4) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                         return TYPE_AD_GROUP;
-                    } else if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO || ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL) {
                         return TYPE_AD_VIDEO;
                     } else {
                         // An unknown image mode only shows a toast, and the ad is then shown with

@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -421,11 +422,11 @@ public class TabFragment extends BaseFragment implements XRecyclerView.LoadingLi
                     TTNativeExpressAd ad = (TTNativeExpressAd) mData.get(position);
                     // Image modes 3, 4, 5 and 15 map to ad types. Any other mode shows a toast and
                     // is shown with the picture ad type.
-                    if (ad.getImageMode() == 4) {
+                    if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                         return TYPE_AD_GROUP;
-                    } else if (ad.getImageMode() == 3) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                         return TYPE_AD_PIC;
-                    } else if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO || ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL) {
                         return TYPE_AD_VIDEO;
                     } else {
                         TToast.show(mContext, "图片展示样式错误");

@@ -21,6 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -467,11 +468,11 @@ public class FanyanFragment extends BaseFrag {
                     TTNativeExpressAd ad = (TTNativeExpressAd) mData.get(position);
                     // Image modes 3, 4, 5 and 15 map to ad view types. Any other mode shows a
                     // toast and falls back to TYPE_AD_PIC.
-                    if (ad.getImageMode() == 3) {
+                    if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                         return TYPE_AD_PIC;
-                    } else if (ad.getImageMode() == 4) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                         return TYPE_AD_GROUP;
-                    } else if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO || ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL) {
                         return TYPE_AD_VIDEO;
                     } else {
                         //其他广告类型数据

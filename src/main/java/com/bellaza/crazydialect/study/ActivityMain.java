@@ -27,6 +27,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -424,11 +425,11 @@ public class ActivityMain extends AppCompatActivity {
                     return TYPE_DATA;
                 } else {
                     TTNativeExpressAd ad = (TTNativeExpressAd) mData.get(position);
-                    if (ad.getImageMode() == 3) {
+                    if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_LARGE_IMG) {
                         return TYPE_AD_PIC;
-                    } else if (ad.getImageMode() == 4) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_GROUP_IMG) {
                         return TYPE_AD_GROUP;
-                    } else if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
+                    } else if (ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO || ad.getImageMode() == TTAdConstant.IMAGE_MODE_VIDEO_VERTICAL) {
                         return TYPE_AD_VIDEO;
                     } else {
                         TToast.show(mContext, "图片展示样式错误");

@@ -266,7 +266,7 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
     }
 
     private void initNativeExpressAD() {
-        ADSize adSize = new ADSize(-1, -2);
+        ADSize adSize = new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT);
         mADManager = new NativeExpressAD(getActivity(), adSize, CodeIds.FLow_Code_Id, this);
         VideoOption videoOption = AdHelper.getVideoOption(); // 获取视频播放参数
         if (videoOption != null) {
