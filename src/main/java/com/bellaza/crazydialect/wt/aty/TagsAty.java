@@ -345,11 +345,11 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
             }
 
             @Override
-            public void onError(int oldPos, String s) {
+            public void onError(int code, String s) {
                 if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                System.out.println("错误Id:" + oldPos + ",信息:" + s);
+                System.out.println("错误Id:" + code + ",信息:" + s);
             }
         });
     }
