@@ -775,26 +775,26 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
             @Override
             public void onNext(List<LCObject> lcObjects) {
                 if (lcObjects.size() > 0) {
-                    for (LCObject LCObject1 : lcRecords) {
+                    for (LCObject lcRecord : lcRecords) {
                         ArrayList<LCObject> lcObjectsHf = new ArrayList<>();
                         ArrayList<LCObject> lcObjectsDz = new ArrayList<>();
-                        for (LCObject LCObject2 : lcObjects) {
-                            if (LCObject1.getObjectId().equals(LCObject2.getString("parentId"))) {
-                                if (LCObject2.getString("type").trim().equals("0")) {
-                                    lcObjectsHf.add(LCObject2);
-                                } else if (LCObject2.getString("type").trim().equals("1")) {
-                                    lcObjectsDz.add(LCObject2);
+                        for (LCObject lcChild : lcObjects) {
+                            if (lcRecord.getObjectId().equals(lcChild.getString("parentId"))) {
+                                if (lcChild.getString("type").trim().equals("0")) {
+                                    lcObjectsHf.add(lcChild);
+                                } else if (lcChild.getString("type").trim().equals("1")) {
+                                    lcObjectsDz.add(lcChild);
                                 }
                             }
                         }
-                        Record record = new Record(LCObject1, lcObjectsHf, lcObjectsDz);
+                        Record record = new Record(lcRecord, lcObjectsHf, lcObjectsDz);
                         mList.add(record);
                     }
                 } else {
-                    for (LCObject LCObject1 : lcRecords) {
+                    for (LCObject lcRecord : lcRecords) {
                         ArrayList<LCObject> lcObjectsHf = new ArrayList<>();
                         ArrayList<LCObject> lcObjectsDz = new ArrayList<>();
-                        Record record = new Record(LCObject1, lcObjectsHf, lcObjectsDz);
+                        Record record = new Record(lcRecord, lcObjectsHf, lcObjectsDz);
                         mList.add(record);
                     }
                 }
@@ -802,8 +802,8 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
             @Override
             public void onError(Throwable e) {
-                for (LCObject LCObject1 : lcRecords) {
-                    mList.add(new Record(LCObject1, new ArrayList<LCObject>(), new ArrayList<LCObject>()));
+                for (LCObject lcRecord : lcRecords) {
+                    mList.add(new Record(lcRecord, new ArrayList<LCObject>(), new ArrayList<LCObject>()));
                 }
                 myadapter.notifyItemRangeInserted(mList.size() - eachDataCount, eachDataCount);
                 refreshLayout.finishRefresh();

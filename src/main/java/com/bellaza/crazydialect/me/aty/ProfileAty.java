@@ -226,10 +226,10 @@ public class ProfileAty extends BaseAty {
             public void onSubscribe(Disposable disposable) {
             }
 
-            public void onNext(List<LCObject> XArticles) {
-                if (XArticles.size() > 0) {
-                    mList.addAll(XArticles);
-                    eachDataCount = XArticles.size();
+            public void onNext(List<LCObject> records) {
+                if (records.size() > 0) {
+                    mList.addAll(records);
+                    eachDataCount = records.size();
                     // Notifies the new rows as inserted after the old ones. 10 old rows plus 10 new
                     // ones gives positions 10 to 19. An empty list starts at 0.
                     myadapter.notifyItemRangeInserted(mList.size() - eachDataCount, eachDataCount);

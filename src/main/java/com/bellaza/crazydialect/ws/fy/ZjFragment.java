@@ -85,12 +85,12 @@ public class ZjFragment extends BaseFrag {
 
         myadapter = new CommonAdapter<LCObject>(getActivity(), R.layout.item_class, mList) {
             @Override
-            protected void convert(ViewHolder holder, final LCObject AObject, int position) {
+            protected void convert(ViewHolder holder, final LCObject zj, int position) {
                 TextView tvName = holder.getView(R.id.tv);
                 ImageView imgBg = holder.getView(R.id.imgBg);
-                tvName.setText(AObject.getString("zj_name"));
+                tvName.setText(zj.getString("zj_name"));
                 Glide.with(getActivity())
-                        .load(AObject.getString("image_url"))
+                        .load(zj.getString("image_url"))
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(R.drawable.img_loading)
                         .error(R.drawable.picture)
@@ -103,13 +103,13 @@ public class ZjFragment extends BaseFrag {
                         // "dialog" row or any other value leaves it null, and the tap does
                         // nothing.
                         Intent intent = null;
-                        if (AObject.getString("type").equals("video")){
-                            if (AObject.getString("source_type").equals("link")){
+                        if (zj.getString("type").equals("video")){
+                            if (zj.getString("source_type").equals("link")){
                                 intent = new Intent(getActivity(), VideoPlayAty.class);
-                            }else if (AObject.getString("source_type").equals("web")){
+                            }else if (zj.getString("source_type").equals("web")){
                                 intent = new Intent(getActivity(), WebPlayAty.class);
                             }
-                        }else if (AObject.getString("type").equals("dialog")){
+                        }else if (zj.getString("type").equals("dialog")){
 
                         }
                         // no target screen for this item type
@@ -118,11 +118,11 @@ public class ZjFragment extends BaseFrag {
                         }
                         // The target screen receives the row's name as its title, plus the row's
                         // tags, cover URL and type.
-                        intent.putExtra("title", AObject.getString("zj_name"));
-                        intent.putExtra("parent_tag", AObject.getString("parent_tag"));
-                        intent.putExtra("tag", AObject.getString("tag"));
-                        intent.putExtra("image_url", AObject.getString("image_url"));
-                        intent.putExtra("aty_type", AObject.getString("type"));
+                        intent.putExtra("title", zj.getString("zj_name"));
+                        intent.putExtra("parent_tag", zj.getString("parent_tag"));
+                        intent.putExtra("tag", zj.getString("tag"));
+                        intent.putExtra("image_url", zj.getString("image_url"));
+                        intent.putExtra("aty_type", zj.getString("type"));
                         startActivity(intent);
                     }
                 });
