@@ -759,7 +759,6 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
     }
 
     private void getHfData(List<LCObject> lcRecords, int oldPos) {
-        final int finalOldPos = oldPos;
         LCQuery query = new LCQuery<>("crazy_xy_records");
         List<String> objIds = new ArrayList<>();
         for (LCObject lcRecord : lcRecords) {
