@@ -313,22 +313,26 @@ public class HistoryAty extends BaseActivity {
                         try {
                             JSONArray jsonArray = new JSONArray(mData.get(position).getString("child_event"));
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject = jsonArray.getJSONObject(i);
-                                ChildEvent childEvent = new ChildEvent();
-                                // JSONObject.getString throws when a key is missing. Every child
-                                // needs title, time_line, image_url, intro and url, or parsing
-                                // stops at that entry.
-                                childEvent.setTitle(jsonObject.getString("title"));
-                                childEvent.setTime_line(jsonObject.getString("time_line"));
-                                childEvent.setImage_url(jsonObject.getString("image_url"));
-                                childEvent.setIntro(jsonObject.getString("intro"));
-                                childEvent.setUrl(jsonObject.getString("url"));
-                                childList.add(childEvent);
+                                try {
+                                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                                    ChildEvent childEvent = new ChildEvent();
+                                    // JSONObject.getString throws when a key is missing. Every
+                                    // child needs title, time_line, image_url, intro and url, or
+                                    // that entry is skipped.
+                                    childEvent.setTitle(jsonObject.getString("title"));
+                                    childEvent.setTime_line(jsonObject.getString("time_line"));
+                                    childEvent.setImage_url(jsonObject.getString("image_url"));
+                                    childEvent.setIntro(jsonObject.getString("intro"));
+                                    childEvent.setUrl(jsonObject.getString("url"));
+                                    childList.add(childEvent);
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
                             }
-                            adapterChild.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        adapterChild.notifyDataSetChanged();
                     } else {
                         viewHolder.recyclerViewChild.setVisibility(View.GONE);
                     }
@@ -410,7 +414,10 @@ public class HistoryAty extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                mListener.onItemClick(v, getPosition());
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mListener.onItemClick(v, position);
+                }
             }
         }
     }
