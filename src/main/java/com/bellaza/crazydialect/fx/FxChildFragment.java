@@ -87,7 +87,6 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
      */
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();
     private int eachDataCount = 0;
-    private int adCount = 0;
     /**
      * Only logs video state. It is attached to ads whose pattern type is 2.
      */
@@ -186,11 +185,8 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Clearing the list and adCount makes ad indices restart at FIRST_AD_POSITION for
-                // the new content.
                 mList.clear();
                 fxChildAdapter.notifyDataSetChanged();
-                adCount = 0;
                 // Tags are fetched until a Labels row is found. After that, refreshes only recount
                 // rows for the current search_key.
                 if (isFirstLoad) {
@@ -496,7 +492,6 @@ public class FxChildFragment extends BaseFrag implements NativeExpressAD.NativeE
                 mList.add(adPos, adView);
                 // The stored index is the one at insertion time. onADClosed removes by this index.
                 mAdViewPositionMap.put(adView, adPos); // 广告在列表中的位置
-                adCount++;
 
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {//使用自定义的下载类型弹窗
                     adView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);

@@ -84,7 +84,6 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
     private List<NativeExpressADView> mAdViewList = new ArrayList<NativeExpressADView>();
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<NativeExpressADView, Integer>();
     private int eachDataCount = 0;
-    private int adCount = 0;
     private String mTitle;
 
     /**
@@ -116,11 +115,8 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared and adCount reset before loading. That way onADLoaded
-                // computes ad positions again from FIRST_AD_POSITION.
                 mList.clear();
                 gbAdapter.notifyDataSetChanged();
-                adCount = 0;
                 pageGb = 1;
                 loadRadio();
             }
@@ -304,7 +300,6 @@ public class WtGbFragment extends BaseFrag implements NativeExpressAD.NativeExpr
                 // The insertion index is recorded here so onADClosed knows which element to
                 // remove.
                 mAdViewPositionMap.put(adView, adPos);
-                adCount += 1;
                 mAdViewList.add(adView);
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
                     adView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER);

@@ -101,11 +101,8 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh empties the list and resets adCount, so ad slots start again at
-                // FIRST_AD_POSITION.
                 mList.clear();
                 myadapter.notifyDataSetChanged();
-                adCount = 0;
                 // The first refresh loads tags, and loadTags then picks the first tag and calls
                 // loadData. Later refreshes reload page 1 with the current search_key.
                 if (isFirstLoad) {
@@ -345,7 +342,6 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
     private List<NativeExpressADView> mAdViewList = new ArrayList<>();
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<>();
     private int eachDataCount = 0;
-    private int adCount = 0;
 
     private void initNativeExpressAD() {
         // Full width, with height following the ad's content.
@@ -387,7 +383,6 @@ public class WtOtherFragment extends BaseFrag implements NativeExpressAD.NativeE
                 mList.add(adPos, adView);
                 // Records the index at insertion time; onADClosed removes by this stored index.
                 mAdViewPositionMap.put(adView, adPos); // 放入缓存
-                adCount++;
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
                     adView.setDownloadConfirmListener(DownloadConfirmHelper.DOWNLOAD_CONFIRM_LISTENER); // 使用自定义样式
                 }

@@ -109,8 +109,6 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
             public void onRefresh(RefreshLayout refreshLayout) {
                 mList.clear();
                 wtOtherAdapter.notifyDataSetChanged();
-                // The ad count restarts at zero along with the list.
-                adCount = 0;
                 // The first refresh fetches the tags, then loads albums for the first tag. Later
                 // refreshes reload page 1 of the tag already chosen.
                 if (isFirstLoad) {
@@ -306,7 +304,6 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<NativeExpressADView, Integer>();
 
     private int eachDataCount = 0;
-    private int adCount = 0;
     private Map<String, String> map = null;
     private int totalPage = 0;
     private int pageSize = 10;
@@ -391,7 +388,6 @@ public class TagsAty extends BaseAty implements NativeExpressAD.NativeExpressADL
                 mAdViewList.add(ad);
                 // The index is stored per view so onADClosed can remove that ad later.
                 mAdViewPositionMap.put(ad, adPos); // 放入位置和广告的映射关系
-                adCount++;
                 // When the custom dialog is switched on, app downloads from this ad go through
                 // DownloadConfirmHelper's confirm listener.
                 if (DownloadConfirmHelper.USE_CUSTOM_DIALOG) {
