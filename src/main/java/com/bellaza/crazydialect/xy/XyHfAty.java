@@ -541,13 +541,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d(TAG, results.getResultString());
             if (isLast) {
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
-                if (timerTask != null) {
-                    timerTask = null;
-                }
+                stopTimeCount();
                 String s = time >= 10 ? String.valueOf(time).substring(0, 4) : String.valueOf(time).substring(0, 3);
                 showConfirmUploadDialog = new ShowConfirmUploadDialog();
                 showConfirmUploadDialog.show(XyHfAty.this, "我的录音", s + "\"", new ShowConfirmUploadDialog.OnBottomClickListener() {
@@ -597,10 +591,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
         @Override
         public void onError(SpeechError error) {
             ToastUtils.show("错误码：" + String.valueOf(error.getErrorCode()));
-            if (timer != null) {
-                timer.cancel();
-                timer = null;
-            }
+            stopTimeCount();
             ivMsc.setImageResource(R.drawable.msc_normal);
             rlRecorderAnim.setVisibility(View.GONE);
             isTalking = false;
@@ -611,14 +602,16 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
         }
     };
 
-    private void startTimeCount() {
+    private void stopTimeCount() {
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
-        if (timerTask != null) {
-            timerTask = null;
-        }
+        timerTask = null;
+    }
+
+    private void startTimeCount() {
+        stopTimeCount();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -1314,10 +1307,7 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
 
     @Override
     protected void onDestroy() {
-        if (timer != null) {
-            timer.cancel();
-            timer = null;
-        }
+        stopTimeCount();
         if (mIat != null) {
             mIat.cancel();
             mIat.destroy();
