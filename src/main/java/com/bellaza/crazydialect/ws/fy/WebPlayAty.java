@@ -244,6 +244,9 @@ public class WebPlayAty extends BaseAty {
                             mList.add(new VideoBean(avObject.getObjectId(), avObject.getString("title"), avObject.getString("play_url"), avObject.getString("url"), false));
                         }
                     }
+                    if (mList.isEmpty()) {
+                        return;
+                    }
                     if (mList.get(0).getUrl() != null) {
                         courseTitle = mList.get(0).getTitle();
                         // This appends to the initial base value of tempUrl. It runs before any
