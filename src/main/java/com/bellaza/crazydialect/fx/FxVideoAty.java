@@ -457,6 +457,11 @@ public class FxVideoAty extends BaseAty implements NativeExpressAD.NativeExpress
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The parse page stops and a pending play message is dropped before the player goes.
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (mVideoView != null) {
             mVideoView.release();
         }

@@ -515,6 +515,9 @@ public class VideoAty extends BaseAty implements NativeExpressAD.NativeExpressAD
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The parse page stops and a pending play message is dropped before the player goes.
+        if (mWebView != null) mWebView.destroy();
+        handler.removeCallbacksAndMessages(null);
         // Releases the player after super.onDestroy; the item click path has already released it
         // before finish.
         if (mVideoView != null) mVideoView.release();

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -115,6 +116,13 @@ public class FxTest {
         ((FxVideoAty.InJavaScriptLocalObj) page).showSource(url);
         idle();
         assertTrue(video.isPlaying());
+        // a link that arrives as the screen closes plays nothing
+        ActivityController<FxVideoAty> closing = Robolectric.buildActivity(FxVideoAty.class, intent).setup().pause().stop();
+        page = shadowOf((WebView) closing.get().findViewById(R.id.webView)).getJavascriptInterface("java_obj");
+        ((FxVideoAty.InJavaScriptLocalObj) page).showSource(url);
+        closing.destroy();
+        idle();
+        assertEquals(VideoView.STATE_IDLE, ((VideoView) closing.get().findViewById(R.id.videoView)).getCurrentPlayState());
     }
 
     @Test

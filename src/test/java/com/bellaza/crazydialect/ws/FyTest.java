@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.bellaza.crazydialect.ws.fy.CrazyDialogAty;
 import com.bellaza.crazydialect.ws.fy.FyTabAdapter;
 import com.bellaza.crazydialect.ws.fy.ParentAty;
 import com.bellaza.crazydialect.ws.fy.VideoPlayAty;
+import com.bellaza.crazydialect.ws.fy.WebPlayAty;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -42,6 +45,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+
+import xyz.doikki.videoplayer.player.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class FyTest {
@@ -137,5 +142,35 @@ public class FyTest {
         assertEquals(1, saved.size());
         assertEquals("粤语发音基础", saved.get(0).getTitle());
         assertEquals("video", saved.get(0).getType());
+    }
+
+    @Test
+    public void webChapterPlaysWhatItsPageGivesUntilTheScreenCloses() {
+        ParentAty aty = group("粤方言", 2);
+        RecyclerView rv = list(page(aty, 2), 2);
+        assertEquals("粤语俚语专辑", text(row(rv, 1), R.id.tv));
+        row(rv, 1).performClick();
+        ActivityController<WebPlayAty> web = Robolectric.buildActivity(WebPlayAty.class, shadowOf(aty).getNextStartedActivity()).setup();
+        list(web.get().getWindow().getDecorView(), 1);
+        VideoView video = web.get().findViewById(R.id.videoView);
+        WebPlayAty.InJavaScriptLocalObj page = (WebPlayAty.InJavaScriptLocalObj) shadowOf((WebView) web.get().findViewById(R.id.webView)).getJavascriptInterface("java_obj");
+        page.showSource("http://127.0.0.1/files/sv6.mp4");
+        TestServer.waitFor(video::isPlaying);
+        // a link that arrives as the screen closes plays nothing
+        web.pause().stop();
+        page.showSource("http://127.0.0.1/files/sv6.mp4");
+        web.destroy();
+        settle();
+        assertEquals(VideoView.STATE_IDLE, video.getCurrentPlayState());
+        // a class with no link rows shows an empty list
+        WebPlayAty empty = Robolectric.buildActivity(WebPlayAty.class, new Intent().putExtra("title", "粤语发音基础")).setup().get();
+        settle();
+        assertEquals(0, list(empty.getWindow().getDecorView(), 0).getChildCount());
+    }
+
+    /** Runs the main looper for a second, so that answers and messages due by then arrive. */
+    private static void settle() {
+        long start = System.currentTimeMillis();
+        TestServer.waitFor(() -> System.currentTimeMillis() - start > 1000);
     }
 }

@@ -18,6 +18,7 @@ import com.bellaza.crazydialect.MainActivity;
 import com.bellaza.crazydialect.R;
 import com.bellaza.crazydialect.TestServer;
 import com.bellaza.crazydialect.base.BaseApp;
+import com.bellaza.crazydialect.fx.FxTest;
 import com.bellaza.crazydialect.ws.adapter.WsTabAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -27,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import cn.leancloud.LCObject;
+import xyz.doikki.videoplayer.player.VideoView;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,12 +87,20 @@ public class WsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView rv = list(tab(main, 1), 3);
         row(rv, 0).performClick();
-        VideoAty video = Robolectric.buildActivity(VideoAty.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        VideoAty video = Robolectric.buildActivity(VideoAty.class, intent).setup().get();
         WebView web = video.findViewById(R.id.webView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("https://www.flvcd.com/parse.php"));
         list(video.getWindow().getDecorView(), 3);
         ((VideoAty.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("java_obj")).showSource(BaseApp.SERVER + "/files/v.mp4");
         TestServer.waitFor(() -> video.findViewById(R.id.pbLoading).getVisibility() == View.GONE);
+        // a link that arrives as the screen closes plays nothing
+        ActivityController<VideoAty> closing = Robolectric.buildActivity(VideoAty.class, intent).setup().pause().stop();
+        web = closing.get().findViewById(R.id.webView);
+        ((VideoAty.InJavaScriptLocalObj) shadowOf(web).getJavascriptInterface("java_obj")).showSource(BaseApp.SERVER + "/files/v.mp4");
+        closing.destroy();
+        FxTest.idle();
+        assertEquals(VideoView.STATE_IDLE, ((VideoView) closing.get().findViewById(R.id.videoView)).getCurrentPlayState());
     }
 
     @Test

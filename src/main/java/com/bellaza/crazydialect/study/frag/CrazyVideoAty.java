@@ -468,6 +468,8 @@ public class CrazyVideoAty extends AppCompatActivity {
         if (mWebView != null) {
             mWebView.destroy();
         }
+        // A play message still pending would start the player on the closed screen.
+        handler.removeCallbacksAndMessages(null);
         for (Object o : mList) {
             if (o instanceof TTNativeExpressAd) {
                 ((TTNativeExpressAd) o).destroy();

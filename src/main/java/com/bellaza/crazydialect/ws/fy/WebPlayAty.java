@@ -424,7 +424,10 @@ public class WebPlayAty extends BaseAty {
 
     @Override
     protected void onDestroy() {
-        // Releasing the player stops playback when the screen is closed.
+        // The parse page stops and a pending play message is dropped, so nothing starts the
+        // player after it is released here.
+        mWebView.destroy();
+        handler.removeCallbacksAndMessages(null);
         mVideoView.release();
         super.onDestroy();
     }
