@@ -186,10 +186,10 @@ public class XyChildFragment extends BaseFrag {
 
     @Override
     public void onResume() {
-        // recordNum > 0 requires currPos to point at a valid row. The count is added to that
+        // Only the tab whose row opened the phrase has a currPos. The count is added to that
         // cached row's records and the row is redrawn. Both values are then reset, so the count is
         // applied only once.
-        if (Globle.recordNum > 0){
+        if (Globle.recordNum > 0 && currPos >= 0){
             ((LCObject) mList.get(currPos)).increment("records",Globle.recordNum);
             myadapter.notifyItemChanged(currPos);
             Globle.recordNum = 0;

@@ -164,6 +164,17 @@ public class XyTest {
     }
 
     @Test
+    public void readingCountAfterTheTabsWereRecreatedIsDropped() {
+        XyHfAty hf = phrase(xy(null));
+        Globle.recordNum = 1; // as an upload in XyHfAty counts it
+        host.recreate(); // e.g. rotated while the phrase was open: the new tab opened no phrase
+        hf.finish();
+        View root = host.get().findViewById(android.R.id.content);
+        TestServer.waitFor(() -> list(root).getAdapter().getItemCount() == 2);
+        assertEquals("早晨，食咗早餐未？", text(row(list(root), 0), R.id.tvContent));
+    }
+
+    @Test
     public void replyAndLikeAreSaved() throws Exception {
         XyHfAty hf = phrase(xy("unionid-a3"));
         assertEquals("5e00000000000000000000a3", BaseApp.dbManager.getDaoSession(hf).getUserDao().loadAll().get(0).getObject_id());
