@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.IBinder;
 
+import java.io.File;
 import java.io.IOException;
 
 /**
@@ -15,6 +16,7 @@ import java.io.IOException;
 public class RecordingService extends Service {
 
     private MediaRecorder mRecorder;
+    private String mFilePath;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -28,7 +30,8 @@ public class RecordingService extends Service {
         mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        mRecorder.setOutputFile(basePath + "/CRecorder/" + intent.getStringExtra("objectId") + ".mp3");
+        mFilePath = basePath + "/CRecorder/" + intent.getStringExtra("objectId") + ".mp3";
+        mRecorder.setOutputFile(mFilePath);
         try {
             mRecorder.prepare();
             mRecorder.start();
@@ -41,7 +44,13 @@ public class RecordingService extends Service {
     @Override
     public void onDestroy() {
         if (mRecorder != null) {
-            mRecorder.stop();
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                // Nothing was recorded (prepare or start failed, or no audio came yet), so the
+                // file would not play: it goes, and the row shows no recording.
+                new File(mFilePath).delete();
+            }
             mRecorder.release();
             mRecorder = null;
         }
