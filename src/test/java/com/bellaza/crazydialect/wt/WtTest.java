@@ -1,11 +1,13 @@
 package com.bellaza.crazydialect.wt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +174,7 @@ public class WtTest {
         RadioPlayAty radio = next(main, RadioPlayAty.class);
         assertEquals("巴蜀方言台", ((TextView) radio.findViewById(R.id.tvRadioName)).getText().toString());
         assertEquals(602, XmPlayerManager.getInstance(radio).getCurrSound().getDataId());
+        assertNotNull(radio.getSystemService(NotificationManager.class).getNotificationChannel("crazy"));
         // fab plays and pauses; the centre icon that nothing handles shows nothing
         assertNull(((ImageView) radio.findViewById(R.id.ivPlayPause)).getDrawable());
         ListView schedule = radio.findViewById(R.id.list);

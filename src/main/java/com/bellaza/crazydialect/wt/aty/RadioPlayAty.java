@@ -204,13 +204,15 @@ public class RadioPlayAty extends AppCompatActivity {
         NotificationColorUtils.isTargerSDKVersion24More=true;
         Notification notification = XmNotificationCreater.getInstanse(RadioPlayAty.this).initNotification(getApplicationContext(), RadioPlayAty.class);
         // On Android O and later, the notification handed to the player is replaced by one that
-        // carries the channel id "crazy".
+        // carries the channel "crazy", registered here, and the app's icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "疯狂方言";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel = new NotificationChannel("crazy", name, importance);
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(mChannel);
             notification = new Notification.Builder(RadioPlayAty.this)
                     .setChannelId("crazy")
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .build();
         }
         ConstantsOpenSdk.isDebug = false;
