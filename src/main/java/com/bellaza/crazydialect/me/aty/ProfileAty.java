@@ -36,6 +36,8 @@ import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Shows one user's profile, taken from intent extras, and a paged list of that user's top-level
@@ -56,6 +58,7 @@ public class ProfileAty extends BaseAty {
     private String avatarUrl = "", nickName = "", unionid = "", jxh = "", jx = "";
     private ProfileRecordAdapter myadapter;
     private MediaPlayer player;
+    private final ExecutorService playExecutor = Executors.newSingleThreadExecutor();
     private TextView tvNickName;
     private TextView tvLevel;
     private TextView tvJxh;
@@ -175,8 +178,9 @@ public class ProfileAty extends BaseAty {
                     animationDrawable.start();
 
                     // MediaPlayer.prepare() blocks until the source is ready, so loading runs off
-                    // the main thread.
-                    new Thread(new Runnable() {
+                    // the main thread. Every tap's load runs on the same single thread, so two taps
+                    // never drive the player at once.
+                    playExecutor.execute(new Runnable() {
                         @Override
                         public void run() {
                             player.reset();
@@ -189,7 +193,7 @@ public class ProfileAty extends BaseAty {
                                 e.printStackTrace();
                             }
                         }
-                    }).start();
+                    });
                 }
             }
 
@@ -254,6 +258,18 @@ public class ProfileAty extends BaseAty {
                 syncUser(unionid);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        playExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                player.release();
+            }
+        });
+        playExecutor.shutdown();
+        super.onDestroy();
     }
 
     private void syncUser(String unionid) {
