@@ -570,14 +570,16 @@ public class XyHfAty extends BaseAty implements AppBarLayout.OnOffsetChangedList
                             Runnable playRecord = new Runnable() {
                                 @Override
                                 public void run() {
-                                    player.reset();
-                                    try {
-                                        player.setDataSource(mFilePath);
-                                        player.prepare();
-                                        player.start();
-                                    } catch (IOException e) {
+                                    synchronized (player) {
                                         player.reset();
-                                        e.printStackTrace();
+                                        try {
+                                            player.setDataSource(mFilePath);
+                                            player.prepare();
+                                            player.start();
+                                        } catch (IOException e) {
+                                            player.reset();
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
                             };
