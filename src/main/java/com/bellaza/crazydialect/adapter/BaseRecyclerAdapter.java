@@ -10,7 +10,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Rows of one layout over its own copy of the list given; loadMore appends. Subclasses bind a row.
+ * Rows of one layout over its own copy of the list given; refresh replaces it, loadMore appends.
+ * Subclasses bind a row.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
 
@@ -37,6 +38,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    public void refresh(Collection<T> collection) {
+        mList.clear();
+        mList.addAll(collection);
+        notifyDataSetChanged();
     }
 
     public void loadMore(Collection<T> collection) {

@@ -82,6 +82,9 @@ public class XVideoPlayAty extends AppCompatActivity {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                // A pull replaces the rows after the video handed in, which stays first.
+                list.subList(1, list.size()).clear();
+                baseRecyclerAdapter.refresh(list);
                 getData(0);
             }
         });

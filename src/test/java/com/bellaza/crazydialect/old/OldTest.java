@@ -21,6 +21,8 @@ import com.bellaza.crazydialect.study.SentenceListAty;
 import com.bellaza.crazydialect.study.SentenceParentAty;
 import com.bellaza.crazydialect.study.StudyClassAty;
 import com.bellaza.crazydialect.study.StudyVideoAty;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,6 +130,11 @@ public class OldTest {
         TestServer.waitFor(() -> !obj.isEmpty());
         Intent intent = new Intent().putExtra("obj", obj.get(0).toJSONString()).putExtra("page", 0).putExtra("key", 2);
         XVideoPlayAty aty = Robolectric.buildActivity(XVideoPlayAty.class, intent).setup().get();
+        assertEquals("[老外学说东北话, 广州早茶一条街]", texts(aty.findViewById(R.id.recyclerView), R.id.tvTitle, 2).toString());
+        // a pull replaces the group
+        RefreshLayout refresh = aty.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
         assertEquals("[老外学说东北话, 广州早茶一条街]", texts(aty.findViewById(R.id.recyclerView), R.id.tvTitle, 2).toString());
         // a total below one page draws page 0
         aty = Robolectric.buildActivity(XVideoPlayAty.class, intent.putExtra("total", 5)).setup().get();
