@@ -63,7 +63,7 @@ public class SentenceParentAty extends AppCompatActivity {
         //得到上个页面传过来的数据
         RAW = getIntent().getStringExtra("tag");
         TITLE = getIntent().getStringExtra("title");
-        COVER = getIntent().getStringExtra("image_url");
+        COVER = getIntent().getStringExtra("cover");
 
         // RAW is rewritten from the intent tag to a short key used for the JSON data and the
         // favorite id. The tag must not be null. For any other tag, RAW keeps the tag and TABLE

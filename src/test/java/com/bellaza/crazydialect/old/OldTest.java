@@ -81,7 +81,7 @@ public class OldTest {
 
     @Test
     public void sentenceCatalogOpensItsSentencesAndIsSaved() {
-        SentenceParentAty aty = start(SentenceParentAty.class, "tag", "yfy", "title", "粤语情景对话");
+        SentenceParentAty aty = start(SentenceParentAty.class, "tag", "yfy", "title", "粤语情景对话", "cover", "http://x/c.png");
         RecyclerView rv = aty.findViewById(R.id.recyclerView);
         assertEquals("[日常用语, 问候, 购物, 问路, 生活场景, 饮食, 天气]", texts(rv, R.id.tv_desc, 7).toString());
         row(rv, R.id.tv_desc, "问候").performClick();
@@ -89,6 +89,7 @@ public class OldTest {
         assertEquals("StudyGdDialog", next.getStringExtra("table"));
         aty.findViewById(R.id.ibtnSave).performClick();
         assertEquals("gd_dialog", DbManager.getDaoSession(aty).getFavoritesDao().loadAll().get(0).getFid());
+        assertEquals("http://x/c.png", DbManager.getDaoSession(aty).getFavoritesDao().loadAll().get(0).getLargeCover());
 
         SentenceListAty list = Robolectric.buildActivity(SentenceListAty.class, next).setup().get();
         assertEquals("粤语情景对话-问候", list.getSupportActionBar().getTitle());
